@@ -1,0 +1,5 @@
+package com.dranovia.cougarhookups;
+
+public final class Constants {
+
+}

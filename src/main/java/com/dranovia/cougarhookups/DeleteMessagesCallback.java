@@ -1,0 +1,28 @@
+package com.dranovia.cougarhookups;
+
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+class DeleteMessagesCallback
+		implements com.parse.FindCallback<ParseObject>
+{
+
+	DeleteMessagesCallback(ChatMsg chatmsg)
+	{
+		this.chat = chatmsg;
+	}
+
+	final ChatMsg chat;
+
+	@Override
+	public void done(List<ParseObject> objects, ParseException e)
+	{
+		for (ParseObject parseObject : objects) {
+			parseObject.deleteInBackground();
+		}
+		// Finishes without waiting for the background deletes to complete.
+		chat.finish();
+	}
+}

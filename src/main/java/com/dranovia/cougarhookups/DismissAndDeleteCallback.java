@@ -1,0 +1,26 @@
+package com.dranovia.cougarhookups;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+import java.io.File;
+
+class DismissAndDeleteCallback implements SaveCallback {
+	final SettingEditProfile profile;
+	final File file;
+
+	DismissAndDeleteCallback(SettingEditProfile settingEditProfile, File displayPhotoFile) {
+		this.profile = settingEditProfile;
+		this.file = displayPhotoFile;
+	}
+
+	@Override
+	public void done(ParseException e) {
+
+		profile.progressDialog.dismiss();
+		if (file.exists()) {
+			file.delete();
+		}
+
+	}
+}

@@ -1,0 +1,30 @@
+package com.dranovia.cougarhookups;
+
+import android.app.ProgressDialog;
+import android.preference.Preference;
+
+import com.parse.ParseUser;
+
+class HideProfileChangeListener
+		implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+	final com.dranovia.cougarhookups.SettingPreferenceAct settings;
+	HideProfileChangeListener(com.dranovia.cougarhookups.SettingPreferenceAct settingpreferenceact)
+	{
+		settings = settingpreferenceact;
+	}
+
+	@Override
+	public boolean onPreferenceChange(Preference preference, Object obj) {
+
+		final ProgressDialog dialog = ProgressDialog.show(settings, "", "Loading", true);
+		dialog.show();
+		ParseUser currentuser = ParseUser.getCurrentUser();
+		currentuser.put("profileHidden", obj);
+		currentuser.saveInBackground(new HideProfileSaveCallback(this, dialog));
+		// Returning true lets the preference keep the new value before the background save
+		// finishes, whatever its result.
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.dranovia.cougarhookups;
+
+import android.view.View;
+
+class LikeClickListener implements View.OnClickListener {
+
+    final SwipeFragment fragment;
+
+    LikeClickListener(final SwipeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        if (fragment.cardContainer.getChildCount() > 0) {
+            fragment.swipeCard(fragment.position + 1, true);
+        }
+    }
+}

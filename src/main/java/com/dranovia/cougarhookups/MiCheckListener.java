@@ -1,0 +1,22 @@
+package com.dranovia.cougarhookups;
+
+import android.widget.CompoundButton;
+
+class MiCheckListener
+		implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+	MiCheckListener(com.dranovia.cougarhookups.SettingMatch settingmatch)
+	{
+		settings = settingmatch;
+	}
+
+	final SettingMatch settings;
+
+	@Override
+	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	{
+		// Ignores flag, so unchecking the button also sets the MI label.
+		settings.unitLabel.setText(" MI");
+	}
+}

@@ -1,0 +1,172 @@
+package com.dranovia.cougarhookups.ParseLogUI;
+
+import android.annotation.TargetApi;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ak;
+import android.support.v4.app.r;
+import android.util.Log;
+
+import com.parse.Parse;
+import com.parse.ParseUser;
+import com.dranovia.cougarhookups.Home;
+import com.dranovia.cougarhookups.R;
+
+import java.util.Date;
+
+/**
+ * Login host that swaps the login, signup and help fragments in one container and reports loading
+ * state through a progress dialog.
+ */
+public class ParseLoginActivity extends r implements LoginFragmentListener, LoginHelpListener, LoginSuccessListener, LoadingListener {
+    private ProgressDialog progressDialog;
+    private Bundle extras;
+    private final int containerId;
+
+    public ParseLoginActivity() {
+        this.containerId = 16908290;
+        this.destroyed = false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A user already signed in skips the login flow; lastSeen is updated and Home opens.
+        if (ParseUser.getCurrentUser() != null) {
+            markSeenAndOpenHome();
+        }
+        // Runs even when markSeenAndOpenHome was called, since finish does not stop onCreate.
+        this.requestWindowFeature(1);
+        this.extras = this.buildExtras();
+        // On recreation the fragment manager restores the existing fragment, so one is added only
+        // on first creation.
+        if (savedInstanceState == null) {
+            ak ps = this.f().a();
+            ps.a(16908290, LoginFragment.newInstance(this.extras));
+            ps.a();
+        }
+
+    }
+
+
+    /**
+     * The save runs in the background, so finishing at once does not wait for it.
+     */
+    private void markSeenAndOpenHome() {
+        Date now = new Date();
+        ParseUser currentUser = ParseUser.getCurrentUser();
+        currentUser.put("lastSeen", now);
+        currentUser.saveInBackground();
+        this.finish();
+        this.startActivity(new Intent(this, Home.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Dismissed here so a dialog left open does not outlive the activity window.
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+
+        this.destroyed = true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onSignUpClicked(String username, String password) {
+        ak ps = this.f().a();
+        // Signup and help replace the login fragment and are pushed on the back stack, so
+        // returnToLogin can pop back to it.
+        ps.b(16908290, SignupFragment.newInstance(this.extras, username, password));
+        ps.a((String) null);
+        ps.a();
+    }
+
+    @Override
+    public void onLoginHelpClicked() {
+        ak ps = this.f().a();
+        ps.b(16908290, LoginHelpFragment.newInstance(this.extras));
+        ps.a((String) null);
+        ps.a();
+    }
+
+    @Override
+    public void returnToLogin() {
+        this.f().c();
+    }
+
+    @Override
+    public void onLoginSuccess(Boolean firstLoggedIn) {
+        // -1 is the standard RESULT_OK value for the caller.
+        this.setResult(-1);
+        Intent intent = new Intent(this, Home.class);
+        // Tells Home whether this login was the first one, which the signup path passes as true.
+        intent.putExtra("signup", firstLoggedIn);
+        this.startActivity(intent);
+        this.finish();
+    }
+
+    @Override
+    public void onLoadingStart(boolean shouldShow) {
+        if (shouldShow) {
+            // The dialog cannot be cancelled by the user; only onLoadingFinish or onDestroy closes
+            // it.
+            this.progressDialog = ProgressDialog.show(this, (CharSequence) null, this.getString(R.string.com_parse_ui_progress_dialog_text), true, false);
+        }
+
+    }
+
+    @Override
+    public void onLoadingFinish() {
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+
+    }
+
+    private boolean destroyed;
+
+    @Override
+    @TargetApi(17)
+    public boolean isDestroyed() {
+        // Before API 17 the platform has no isDestroyed, so the flag set in onDestroy stands in
+        // for it.
+        return Build.VERSION.SDK_INT >= 17 ? super.isDestroyed() : this.destroyed;
+    }
+
+    /**
+     * Merges manifest meta-data with the launch intent extras; intent values are applied last and
+     * win on matching keys.
+     */
+    private Bundle buildExtras() {
+        ActivityInfo activityInfo = null;
+        try {
+            activityInfo = this.getPackageManager().getActivityInfo(this.getComponentName(), PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException e) {
+            // Logged only when both the Parse log level and the Android log tag allow warnings.
+            if (Parse.getLogLevel() <= 6 && Log.isLoggable("ParseLoginActivity", 5)) {
+                Log.w("ParseLoginActivity", e.getMessage());
+            }
+        }
+
+        Bundle extras = new Bundle();
+        if (activityInfo != null && activityInfo.metaData != null) {
+            extras.putAll(activityInfo.metaData);
+        }
+
+        if (this.getIntent().getExtras() != null) {
+            extras.putAll(this.getIntent().getExtras());
+        }
+
+        return extras;
+    }
+}

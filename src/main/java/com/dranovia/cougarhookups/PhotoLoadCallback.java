@@ -1,0 +1,36 @@
+package com.dranovia.cougarhookups;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.parse.GetDataCallback;
+import com.parse.ParseException;
+
+class PhotoLoadCallback implements GetDataCallback {
+	final SettingEditProfile profile;
+	final ImageView target;
+
+	PhotoLoadCallback(SettingEditProfile settingEditProfile, ImageView target) {
+		this.profile = settingEditProfile;
+		this.target = target;
+	}
+
+	@Override
+	public void done(byte[] data, ParseException e) {
+		if (e == null) {
+
+			Bitmap resizedBitmap = BitmapFactory.decodeByteArray(data, 0,
+					data.length);
+
+			if (resizedBitmap != null) {
+
+				Log.e("parse file ok", " null");
+				target.setImageBitmap(resizedBitmap);
+			} else {
+				Log.e("paser after downloade", " null");
+			}
+		}
+	}
+}

@@ -1,0 +1,122 @@
+package com.dranovia.cougarhookups;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.SimpleAdapter;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Parses place JSON in the background and applies the result on the main thread: mode 0 fills the
+ * suggestion list, mode 1 moves the map.
+ */
+class PlaceParseTask extends AsyncTask<String, Integer, List<HashMap<String, String>>> {
+	final Map map;
+	public PlaceParseTask(Map parent,int type) {
+		super();
+		map=parent;
+		mode=type;
+	}
+
+	protected List<HashMap<String, String>> doInBackground(String... jsonData) {
+		 
+    	JSONObject jObject;
+        List<HashMap<String, String>> places = null;
+
+     
+        try{
+        	jObject = new JSONObject(jsonData[0]);
+            switch (mode){
+            case 0:
+        	/** Getting the parsed data as a List construct */
+            AutocompleteParser parser = new AutocompleteParser(map);
+            places = parser.parse(jObject);
+            break;
+            case 1:
+    
+            GeocodeParser p2 = new GeocodeParser(map);
+            places = p2.parse(jObject);
+            }
+            
+
+        }catch(Exception e){
+        	Log.d("Exception",e.toString());
+        }
+        // Stays null if the JSON is malformed, and onPostExecute then does nothing.
+        return places;
+	}
+
+	protected void onPostExecute(List<HashMap<String, String>> result) {
+		// Parsing failed (e.g. no network), nothing to show
+		if (result == null) {
+			return;
+		}
+
+		switch(mode){
+		case 0:
+		String[] from = new String[] { "description"};	
+        int[] to = new int[] { android.R.id.text1 };
+		// Creating a SimpleAdapter for the AutoCompleteTextView
+		SimpleAdapter adapter = new SimpleAdapter(map.getBaseContext(), result, android.R.layout.simple_list_item_1, from, to);	
+			
+        map.placesListView.setAdapter(adapter);	
+		break;
+		case 1:
+			// GeocodeParser always returns one entry; missing coordinates come through as "0.0",
+			// which moves the map to 0,0.
+			HashMap<String, String> hmPlace = result.get(0);
+            // Getting latitude from the parsed data
+            double latitude = Double.parseDouble(hmPlace.get("lat"));
+ 
+            // Getting longitude from the parsed data
+            double longitude = Double.parseDouble(hmPlace.get("lng"));
+          SupportMapFragment sp =   (SupportMapFragment)map.f().a(R.id.map);
+
+            // Getting a reference to the map
+            map.googleMap = sp.b();
+            
+            // Getting the latitude & Longitude of the selected place from Geocoding API
+        	LatLng point = new LatLng(latitude, longitude);               
+ 
+            // Showing the selected place on the map
+            com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(point);
+            // Fixed zoom level 5 is applied after the camera centres on the point.
+            com.google.android.gms.maps.CameraUpdate zoom = com.google.android.gms.maps.CameraUpdateFactory.a(5.0F);
+            map.googleMap.a(cameraUpdate);
+            map.googleMap.b(zoom);
+            
+         // Marker options object
+            
+           MarkerOptions options = new MarkerOptions();
+            
+            // Setting latitude and longitude for the marker
+            options.position(point);
+           options.a(true); // Make marker draggable
+           // Clears the map before adding the new marker, so only one marker is ever shown.
+           map.googleMap.b(); // Clearing old marker on the map
+           
+            // Adding and showing marker while touching the GoogleMap
+           map.googleMap.a(options);
+           
+           
+           // The result intent gets the coordinates now, so they are set even if the marker is
+           // never dragged.
+           map.resultIntent.putExtra("lat", latitude);
+           map.resultIntent.putExtra("lon", longitude);
+            // Setting custom OnMarkerDragListener to the GoogleMap
+           map.googleMap.a(new MarkerDragListener(this));
+
+			break;
+		}
+	}
+	 
+	int mode = 0;
+ 
+}

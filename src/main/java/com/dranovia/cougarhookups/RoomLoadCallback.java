@@ -1,0 +1,39 @@
+package com.dranovia.cougarhookups;
+
+import android.util.Log;
+
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+class RoomLoadCallback
+		implements com.parse.FindCallback<ParseObject>
+{
+
+	RoomLoadCallback(ChatMsg chatmsg)
+	{
+		this.chat = chatmsg;
+	}
+
+	final ChatMsg chat;
+
+	@Override
+	public void done(List<ParseObject> objects, ParseException e)
+	{
+		if (e == null)
+		{
+			try
+			{
+				// Uses the first result; an empty list throws and is caught, so the worker never
+				// starts.
+				chat.match = objects.get(0);
+				chat.match.fetch();
+				Log.d("", "Room object id got--"+chat.match.getObjectId());
+				chat.startWorker();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+	}
+}

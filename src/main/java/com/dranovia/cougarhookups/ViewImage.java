@@ -1,0 +1,78 @@
+package com.dranovia.cougarhookups;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import com.c.a.b.g_2;
+
+/**
+ * Full-screen viewer for a single image whose address arrives in the "url" intent extra.
+ */
+public class ViewImage extends android.support.v7.a.e {
+
+    ImageView imageView;
+    String imageUrl="";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_image);
+
+        imageView = (ImageView) findViewById(R.id.iii);
+        setupToolbar();
+
+        // The dialog is only created here; showing and dismissing it is left to the download
+        // callback.
+        final ProgressDialog pp = new ProgressDialog(this);
+
+        try {
+
+
+            // Throws if the intent has no extras; the catch below then leaves the image view
+            // empty.
+            imageUrl = getIntent().getExtras().getString("url");
+            Log.d("", "url--" + imageUrl);
+            g_2 imageLoader = g_2.a();
+
+            // The loader is configured on every launch before the download is requested, so the
+            // request always has a configuration.
+            imageLoader.a(com.c.a.b.h.a(getApplicationContext()));
+            imageLoader.a(imageUrl, new ImageDownloadCallback(this,pp));
+
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+
+
+    }
+
+    @Override
+    public MenuInflater getMenuInflater() {
+        return k().b();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // Respond to the action bar's Up/Home button
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void setupToolbar() {
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        h().a(14);
+    }
+}
