@@ -38,7 +38,7 @@ class MessagesLoadCallback
 					if (loadMore || chat.adapter == null)
 					{
 						chat.messages = objects;
-						chat.adapter = new ChatAdapter(chat.getApplicationContext(), chat.messages, chat.currentUser, chat.photoBitmap, chat.thumbBitmap);
+						chat.adapter = new ChatAdapter(chat.getApplicationContext(), chat.messages, chat.currentUser, chat.photoBitmap, chat.profilePicBitmap);
 						chat.chatList.setAdapter(chat.adapter);
 					}
 					else

@@ -7,7 +7,7 @@ import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
-import com.dranovia.cougarhookups.Supported.MatchListAdapter;
+import com.dranovia.cougarhookups.Supported.ChatListAdapter;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ class SupportedUsersCallback implements FindCallback<ParseObject> {
         // failure.
         owner.progressDialog.hide();
         if (e == null) {
-            Log.d(owner.tag, "Objec--" + objs.size());
-            owner.matches = objs;
+            Log.d(owner.logTag, "Objec--" + objs.size());
+            owner.rooms = objs;
             // Cleared on every result so repeated queries do not append duplicate users.
-            owner.matchUsers.clear();
-            if(owner.matches.size()>0) {
+            owner.matchedUsers.clear();
+            if(owner.rooms.size()>0) {
                 owner.emptyView.setVisibility(View.INVISIBLE);
                 // Each match holds two users; for a match made by the current user with someone
                 // else, exactly one of the two checks below adds a user.
@@ -42,24 +42,24 @@ class SupportedUsersCallback implements FindCallback<ParseObject> {
                         toUser.fetchIfNeeded();
                     }catch (ParseException es){
                         es.printStackTrace();
-                        Log.d(owner.tag, "err-- " + es);
+                        Log.d(owner.logTag, "err-- " + es);
                     }
 
                     // Keep only the other side of each match
                     if (!byuser.getObjectId()
                             .equals(owner.currentUser.getObjectId())) {
-                        owner.matchUsers.add(byuser);
+                        owner.matchedUsers.add(byuser);
                     }
                     if (!toUser.getObjectId()
                             .equals(owner.currentUser.getObjectId())) {
-                        owner.matchUsers.add(toUser);
+                        owner.matchedUsers.add(toUser);
                     }
                 }
 
                 try {
                     // The adapter receives both the raw matches and the filtered users, built from
                     // the same loop above.
-                    MatchListAdapter adapter = new MatchListAdapter(owner.getActivity().getApplicationContext(), owner.matches, owner.matchUsers);
+                    ChatListAdapter adapter = new ChatListAdapter(owner.getActivity().getApplicationContext(), owner.rooms, owner.matchedUsers);
                     owner.listView.setAdapter(adapter);
                 } catch (Exception es) {
                 }
@@ -68,7 +68,7 @@ class SupportedUsersCallback implements FindCallback<ParseObject> {
                 owner.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
-            Log.d(owner.tag, "err--" + e);
+            Log.d(owner.logTag, "err--" + e);
         }
     }
 }

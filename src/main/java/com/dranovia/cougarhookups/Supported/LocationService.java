@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.parse.ParseGeoPoint;
 import com.parse.ParseUser;
 
 import java.io.IOException;
@@ -67,12 +68,12 @@ public class LocationService extends Service implements LocationListener {
                     Log.d("Network", "Network");
                     if (locationManager != null) {
                         this.lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                        ParseUser currentUser = ParseUser.getCurrentUser();
-                        currentUser.put("location", lastLocation);
-                        currentUser.saveInBackground();
                         if (this.lastLocation != null) {
                             this.latitude = this.lastLocation.getLatitude();
                             this.longitude = this.lastLocation.getLongitude();
+                            ParseUser currentUser = ParseUser.getCurrentUser();
+                            currentUser.put("location", new ParseGeoPoint(latitude, longitude));
+                            currentUser.saveInBackground();
                         }
 
                     }

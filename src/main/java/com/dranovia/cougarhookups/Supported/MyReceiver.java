@@ -43,9 +43,9 @@ public class MyReceiver extends BroadcastReceiver {
                 msg=(json.getString("msg"));
                 title =(json.getString("title"));
 
-                // Listeners get only the "new_chat_message" action with no extras; the parsed
-                // fields stay in this receiver.
-                context.sendBroadcast(new Intent("new_chat_message"));
+                // Listeners (the chat and the matches list) get only the "ravi" action with no
+                // extras; the parsed fields stay in this receiver.
+                context.sendBroadcast(new Intent("ravi"));
 
             } catch (JSONException e) {
                 Log.d("MY RECIVER  ERROR:", e.getMessage());

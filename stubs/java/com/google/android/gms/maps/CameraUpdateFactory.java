@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the maps library's camera update factory.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(latLng, null);
+    }
+
+    /** Zooms to. */
+    public static CameraUpdate a(float zoom) {
+        return new CameraUpdate(null, zoom);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the maps library's marker.
+ */
+package com.google.android.gms.maps.model;
+
+public class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    /** The position. */
+    public LatLng a() {
+        return options.position;
+    }
+}
