@@ -36,7 +36,7 @@ public abstract class AppTest {
     static final String PASSWORD = "secret";
     /** A tiny valid PNG, used as a profile picture. */
     static final byte[] PNG = android.util.Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAYAAABytg0kAAAAFElEQVR4nGP4z8DwHwyB+D8DAwMAP7IH+T2KIRsAAAAASUVORK5CYII=", 0);
+            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAYAAACp8Z5+AAAAEklEQVR42mM4IRf1HxkzkC4AAL9YI/GVF/ptAAAAAElFTkSuQmCC", 0);
 
     @After
     public void resetParse() {
