@@ -91,8 +91,12 @@ public abstract class AppTest {
     }
 
     static JSONObject json(Object... keyValues) {
+        return with(new JSONObject(), keyValues);
+    }
+
+    /** Puts the key-value pairs into the object, replacing what it has under those keys. */
+    static JSONObject with(JSONObject o, Object... keyValues) {
         try {
-            JSONObject o = new JSONObject();
             for (int i = 0; i < keyValues.length; i += 2) {
                 o.put((String) keyValues[i], keyValues[i + 1]);
             }
@@ -119,16 +123,7 @@ public abstract class AppTest {
     static String createUser(String username, Object... fields) {
         JSONObject user = json("username", username, "password", PASSWORD, "name", username,
                 "fullname", username, "age", 30, "about", "About " + username);
-        try {
-            JSONObject extra = json(fields);
-            for (java.util.Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                user.put(key, extra.get(key));
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return rest("POST", "/users", user).optString("objectId");
+        return rest("POST", "/users", with(user, fields)).optString("objectId");
     }
 
     static JSONArray find(String className, JSONObject where) {

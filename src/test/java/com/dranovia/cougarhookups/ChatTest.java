@@ -1,0 +1,143 @@
+package com.dranovia.cougarhookups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dranovia.cougarhookups.Supported.MyReceiver;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class ChatTest extends AppTest {
+    String me = unique("me"), her = unique("her"), myId, herId, roomId;
+    ActivityController<ChatMsg> chatController;
+
+    void matched(Object... roomFields) {
+        myId = createUser(me, "dpSmall", uploadPicture());
+        herId = createUser(her, "dpSmall", uploadPicture());
+        JSONObject room = with(json("byUser", pointer("_User", myId), "toUser", pointer("_User", herId),
+                "liked", true, "likedback", true), roomFields);
+        roomId = rest("POST", "/classes/Matches", room).optString("objectId");
+        logIn(me);
+    }
+
+    void message(String senderId, String text, Object... more) {
+        rest("POST", "/classes/Message", with(json("room", pointer("Matches", roomId),
+                "sender", pointer("_User", senderId), "text", text), more));
+    }
+
+    MatchesFragment openMatches() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        MatchesFragment matches = new MatchesFragment();
+        home.getFragmentManager().beginTransaction().replace(R.id.content_frame, matches).commit();
+        waitUntil(() -> matches.listView != null);
+        return matches;
+    }
+
+    ChatMsg openChat() {
+        Intent intent = new Intent().putExtra("income", herId).putExtra("room", roomId);
+        chatController = Robolectric.buildActivity(ChatMsg.class, intent).setup();
+        ChatMsg chat = chatController.get();
+        waitUntil(() -> chat.match != null && !chat.loading);
+        return chat;
+    }
+
+    @After
+    public void closeChat() {
+        if (chatController != null) {
+            chatController.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void matchesListShowsTheMatchAndOpensItsChat() {
+        matched("lastMessage", "see you", "unread", 2);
+        rest("PUT", "/classes/Matches/" + roomId, json("unreadBy", pointer("_User", myId)));
+        rest("PUT", "/users/" + herId, json("age", 41));
+        MatchesFragment matches = openMatches();
+        waitUntil(() -> matches.listView.getAdapter() != null);
+        View row = matches.listView.getAdapter().getView(0, null, matches.listView);
+        assertEquals(her + " , 41", text(row, R.id.unam));
+        assertEquals("see you", text(row, R.id.lastmsg));
+        assertEquals("2", text(row, R.id.unread));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.unread).getVisibility());
+
+        matches.listView.performItemClick(row, 0, 0);
+        Intent chat = shadowOf(matches.getActivity()).getNextStartedActivity();
+        assertEquals(ChatMsg.class.getName(), chat.getComponent().getClassName());
+        assertEquals(herId, chat.getStringExtra("income"));
+        assertEquals(roomId, chat.getStringExtra("room"));
+    }
+
+    @Test
+    public void noMatchesShowsTheEmptyTextAndAPushRefreshesTheList() {
+        matched("likedback", false);
+        MatchesFragment matches = openMatches();
+        waitUntil(() -> matches.emptyView.getVisibility() == View.VISIBLE);
+
+        rest("PUT", "/classes/Matches/" + roomId, json("likedback", true));
+        new MyReceiver().onReceive(matches.getActivity(), new Intent("com.date.dateme.UPDATE_STATUS")
+                .putExtra("com.parse.Data", "{\"from\":\"her\",\"msg\":\"hi\",\"title\":\"her\"}"));
+        waitUntil(() -> matches.listView.getAdapter() != null && matches.listView.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void chatShowsMessagesSendsAndRefreshesWithNewerOnes() {
+        matched();
+        message(herId, "hi there");
+        ChatMsg chat = openChat();
+        ListView list = chat.chatList;
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitUntil(() -> her.equals(String.valueOf(chat.getActionBar().getTitle())));
+        assertEquals(View.INVISIBLE, chat.emptyView.getVisibility());
+
+        chat.messageInput.setText("hello back");
+        chat.findViewById(R.id.sendButton).performClick();
+        waitUntil(() -> find("Message", json("text", "hello back", "sender", pointer("_User", myId))).length() == 1);
+        waitUntil(() -> "hello back".equals(rest("GET", "/classes/Matches/" + roomId, null).optString("lastMessage")));
+        JSONObject room = rest("GET", "/classes/Matches/" + roomId, null);
+        assertEquals(herId, room.optJSONObject("unreadBy").optString("objectId"));
+
+        message(herId, "newer");
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+        assertEquals("newer", text(list.getAdapter().getView(2, null, list), R.id.chatText));
+    }
+
+    @Test
+    public void tappedImageOpensTheViewer() {
+        matched();
+        JSONObject picture = uploadPicture();
+        message(herId, "look", "image", picture);
+        ChatMsg chat = openChat();
+        waitUntil(() -> chat.chatList.getAdapter() != null && chat.chatList.getAdapter().getCount() == 1);
+        chat.chatList.performItemClick(null, 0, 0);
+        ViewImage viewer = startNext(chat, ViewImage.class);
+        assertEquals(picture.optString("url"), viewer.imageUrl);
+        waitUntil(() -> viewer.imageView.getDrawable() != null);
+    }
+
+    @Test
+    public void clearChatDeletesItsMessagesAfterConfirmation() {
+        matched();
+        message(herId, "one");
+        message(myId, "two");
+        ChatMsg chat = openChat();
+        waitUntil(() -> chat.chatList.getAdapter() != null && chat.chatList.getAdapter().getCount() == 2);
+        chat.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_chat));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> find("Message", json("room", pointer("Matches", roomId))).length() == 0);
+        assertTrue(chat.isFinishing());
+    }
+}
