@@ -51,7 +51,7 @@ public class Home extends android.support.v7.a.e {
         if (savedInstanceState == null) {
             boolean signup = getIntent().getBooleanExtra("signup", false);
             Fragment first = signup ? ProfileFragment.newInstance(true) : new SwipeFragment();
-            toolbar.setTitle(signup ? "My Profile" : "Find Match");
+            setTitle(signup ? "My Profile" : "Find Match");
             getFragmentManager().beginTransaction().replace(R.id.content_frame, first).commit();
         }
     }

@@ -1,0 +1,139 @@
+package com.dranovia.cougarhookups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class ProfileTest extends AppTest {
+    String myId;
+
+    void signedIn(Object... fields) {
+        String me = unique("me");
+        myId = createUser(me, fields);
+        logIn(me);
+    }
+
+    @Test
+    public void myProfileShowsTheUserAndOpensItsSettings() {
+        signedIn("about", "Hello there", "pic1", uploadPicture());
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitUntil(() -> home.userName != null);
+        home.findViewById(R.id.navhead).performClick();
+        waitUntil(() -> home.getFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) home.getFragmentManager().findFragmentById(R.id.content_frame);
+        View root = profile.getView();
+        assertTrue(text(root, R.id.tvProUN).endsWith(", 30"));
+        assertEquals("Hello there", text(root, R.id.tvProfileAbout));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.Showpic1).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.Showpic2).getVisibility());
+
+        profile.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit));
+        startNext(home, SettingEditProfile.class);
+        root.findViewById(R.id.matchSetttings).performClick();
+        startNext(home, SettingMatch.class);
+        root.findViewById(R.id.accountSetttings).performClick();
+        startNext(home, SettingPreferenceAct.class);
+        root.findViewById(R.id.shareAppSetttings).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(home.getString(R.string.share_text), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void editProfileSavesTheForm() {
+        signedIn();
+        ActivityController<SettingEditProfile> controller = Robolectric.buildActivity(SettingEditProfile.class).setup();
+        SettingEditProfile edit = controller.get();
+        edit.nameField.setText("Anna Smith");
+        edit.bioField.setText("Likes hiking");
+        assertEquals("12/150", edit.bioCounter.getText().toString());
+        ((SeekBar) edit.findViewById(R.id.ageBar)).setProgress(24);
+        assertEquals("Age : 42", edit.ageLabel.getText().toString());
+        edit.findViewById(R.id.genderMan).performClick();
+        edit.findViewById(R.id.saveProfile).performClick();
+        waitUntil(edit::isFinishing);
+        org.json.JSONObject user = getUser(myId);
+        assertEquals("Anna Smith", user.optString("fullname"));
+        assertEquals("Anna Smith", user.optString("name"));
+        assertEquals("Likes hiking", user.optString("about"));
+        assertEquals(42, user.optInt("age"));
+        assertEquals(2, user.optInt("gender"));
+    }
+
+    @Test
+    public void photoPickedForASlotLandsInItsField() throws Exception {
+        signedIn();
+        SettingEditProfile edit = Robolectric.buildActivity(SettingEditProfile.class).setup().get();
+        File picture = File.createTempFile("picked", ".png");
+        Files.write(picture.toPath(), PNG);
+
+        edit.findViewById(R.id.photo2).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> getUser(myId).has("pic2"));
+        assertFalse(getUser(myId).has("pic1"));
+
+        edit.findViewById(R.id.photo0).performClick();
+        pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> getUser(myId).has("dpLarge") && getUser(myId).has("dpSmall"));
+        waitUntil(() -> !edit.progressDialog.isShowing());
+    }
+
+    @Test
+    public void matchSettingsSaveTheChosenUnitRangeAndInterest() {
+        signedIn();
+        ActivityController<SettingMatch> controller = Robolectric.buildActivity(SettingMatch.class).setup();
+        SettingMatch settings = controller.get();
+        assertEquals(" MI", settings.unitLabel.getText().toString());
+        settings.distanceBar.setProgress(25);
+        assertEquals("25", settings.valueLabel.getText().toString());
+        settings.findViewById(R.id.radioKM).performClick();
+        assertEquals(" KM", settings.unitLabel.getText().toString());
+        settings.ageRange.setSelectedValues(25, 45);
+        long t = SystemClock.uptimeMillis();
+        float right = settings.ageRange.getWidth();
+        settings.ageRange.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, 5, 0));
+        assertEquals("Maximum : 100", settings.maximumText.getText().toString());
+        assertEquals("Minimum : 25", settings.minimumText.getText().toString());
+        settings.findViewById(R.id.interestMen).performClick();
+        controller.pause();
+        waitUntil(() -> getUser(myId).optInt("locationLimit") == 25);
+        org.json.JSONObject user = getUser(myId);
+        assertEquals(1, user.optInt("locationUnit"));
+        assertEquals(25, user.optInt("minAge"));
+        assertEquals(100, user.optInt("maxAge"));
+        assertEquals(2, user.optInt("interested"));
+    }
+
+    @Test
+    public void accountSettingsHideTheProfileAndClearViewedUsers() {
+        signedIn("viewedUsers", new org.json.JSONArray().put("someone"));
+        SettingPreferenceAct settings = Robolectric.buildActivity(SettingPreferenceAct.class).setup().get();
+        ListView list = settings.getListView();
+        list.performItemClick(null, 0, 0);
+        waitUntil(() -> getUser(myId).optBoolean("profileHidden"));
+        list.performItemClick(null, 1, 1);
+        waitUntil(() -> !getUser(myId).has("viewedUsers"));
+    }
+}
