@@ -186,23 +186,27 @@ public class SwipeFragment extends Fragment implements TinderListener {
 		int interest = 1;
 		double locationLimit = 100;
 		try {
-			locationLimit = currentUser.getInt("locationLimit");
+			if (currentUser.has("locationLimit"))
+				locationLimit = currentUser.getInt("locationLimit");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		int minAge = 18, maxAge = 60;
 		try {
-			minAge = currentUser.getInt("minAge");
+			if (currentUser.has("minAge"))
+				minAge = currentUser.getInt("minAge");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			maxAge = currentUser.getInt("maxAge");
+			if (currentUser.has("maxAge"))
+				maxAge = currentUser.getInt("maxAge");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			interest = currentUser.getInt("interested");
+			if (currentUser.has("interested"))
+				interest = currentUser.getInt("interested");
 		} catch (Exception e) {
 			interest = 1;
 			e.printStackTrace();

@@ -73,6 +73,15 @@ public class FindMatchTest extends AppTest {
     }
 
     @Test
+    public void withoutMatchSettingsTheDefaultsFindWomenWithin100Miles() {
+        String me = unique("me");
+        createUser(me, "gender", 2, "location", geo(lat, lng), "freeSwipes", 5, "dpLarge", uploadPicture());
+        createUser(unique("her"), "gender", 1, "location", geo(lat + 1, lng), "dpLarge", uploadPicture());
+        SwipeFragment swipe = openFindMatch(me);
+        waitUntil(() -> swipe.cardContainer.getChildCount() == 1);
+    }
+
+    @Test
     public void swipingLeftRecordsADislikeAndDistanceFollowsTheUnit() {
         String me = me("locationUnit", 0);
         String her = womanNearby();
