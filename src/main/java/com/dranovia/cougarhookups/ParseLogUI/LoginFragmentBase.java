@@ -32,4 +32,13 @@ abstract class LoginFragmentBase extends Fragment {
     void loadingFinish() {
         loadingListener.onLoadingFinish();
     }
+
+    /** Ends the loading state of a request that has answered; false if the screen has gone. */
+    boolean requestAnswered() {
+        if (getActivity() == null) {
+            return false;
+        }
+        loadingFinish();
+        return true;
+    }
 }

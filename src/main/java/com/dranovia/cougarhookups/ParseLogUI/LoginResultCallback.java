@@ -18,10 +18,9 @@ class LoginResultCallback implements LogInCallback {
     @Override
     public void done(ParseUser user, ParseException e) {
         LoginFragment fragment = clickListener.activity;
-        if (fragment.getActivity() == null) {
+        if (!fragment.requestAnswered()) {
             return;
         }
-        fragment.loadingFinish();
         if (user != null) {
             fragment.loginSuccess();
         } else if (e != null && e.getCode() == ParseException.OBJECT_NOT_FOUND) {

@@ -16,10 +16,9 @@ class ResetRequestCallback implements RequestPasswordResetCallback {
 
     @Override
     public void done(ParseException e) {
-        if (fragment.getActivity() == null) {
+        if (!fragment.requestAnswered()) {
             return;
         }
-        fragment.loadingFinish();
         if (e == null) {
             fragment.showToast(R.string.com_parse_ui_login_help_email_sent);
             fragment.helpListener.returnToLogin();

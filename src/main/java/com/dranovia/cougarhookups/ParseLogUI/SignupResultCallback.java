@@ -16,10 +16,9 @@ class SignupResultCallback implements SignUpCallback {
 
     @Override
     public void done(ParseException e) {
-        if (fragment.getActivity() == null) {
+        if (!fragment.requestAnswered()) {
             return;
         }
-        fragment.loadingFinish();
         if (e == null) {
             fragment.successListener.onLoginSuccess(true);
         } else if (e.getCode() == ParseException.USERNAME_TAKEN) {
