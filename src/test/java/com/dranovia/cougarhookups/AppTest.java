@@ -26,6 +26,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -38,10 +40,16 @@ public abstract class AppTest {
     static final byte[] PNG = android.util.Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAYAAACp8Z5+AAAAEklEQVR42mM4IRf1HxkzkC4AAL9YI/GVF/ptAAAAAElFTkSuQmCC", 0);
 
+    /** Users this test made: removed after it, so that later searches find only their own. */
+    final List<String> createdUsers = new ArrayList<>();
+
     @After
     public void resetParse() {
         ParseUser.logOut();
         ParseTestReset.destroy();
+        for (String id : createdUsers) {
+            rest("DELETE", "/users/" + id, null);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most 20 seconds. */
@@ -120,10 +128,12 @@ public abstract class AppTest {
     }
 
     /** Makes a user with the given fields (a user the app can show: name, age, about). */
-    static String createUser(String username, Object... fields) {
+    String createUser(String username, Object... fields) {
         JSONObject user = json("username", username, "password", PASSWORD, "name", username,
                 "fullname", username, "age", 30, "about", "About " + username);
-        return rest("POST", "/users", with(user, fields)).optString("objectId");
+        String id = rest("POST", "/users", with(user, fields)).optString("objectId");
+        createdUsers.add(id);
+        return id;
     }
 
     static JSONArray find(String className, JSONObject where) {

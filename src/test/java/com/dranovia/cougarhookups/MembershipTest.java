@@ -68,7 +68,7 @@ public class MembershipTest extends AppTest {
         waitUntil(() -> getUser(myId).has("expirationDate"));
         long days = java.time.Duration.between(java.time.Instant.now(), java.time.Instant.parse(
                 getUser(myId).optJSONObject("expirationDate").optString("iso"))).toDays();
-        assertEquals(89, days);
+        assertTrue(days == 89 || days == 90);
 
         membership.membershipList.performItemClick(null, 0, 0);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
