@@ -149,6 +149,14 @@ public abstract class AppTest {
         return rest("GET", "/users/" + id, null);
     }
 
+    /** Makes a user with the given fields and logs in as that user; returns its id. */
+    String signIn(Object... fields) {
+        String username = unique("me");
+        String id = createUser(username, fields);
+        logIn(username);
+        return id;
+    }
+
     static ParseUser logIn(String username) {
         try {
             return ParseUser.logIn(username, PASSWORD);

@@ -23,9 +23,7 @@ public class HomeTest extends AppTest {
     String myId;
 
     void openHome(Object... fields) {
-        String me = unique("me");
-        myId = createUser(me, fields);
-        logIn(me);
+        myId = signIn(fields);
         home = Robolectric.buildActivity(Home.class).setup().get();
         waitUntil(() -> home.userName != null);
     }

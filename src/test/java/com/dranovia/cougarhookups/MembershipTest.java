@@ -23,9 +23,7 @@ public class MembershipTest extends AppTest {
     String myId;
 
     MembershipFragment openMembership(Object... fields) {
-        String me = unique("me");
-        myId = createUser(me, fields);
-        logIn(me);
+        myId = signIn(fields);
         home = Robolectric.buildActivity(Home.class).setup().get();
         home.showMembership();
         waitUntil(() -> home.getFragmentManager().findFragmentById(R.id.content_frame) instanceof MembershipFragment);

@@ -25,15 +25,9 @@ import java.nio.file.Files;
 public class ProfileTest extends AppTest {
     String myId;
 
-    void signedIn(Object... fields) {
-        String me = unique("me");
-        myId = createUser(me, fields);
-        logIn(me);
-    }
-
     @Test
     public void myProfileShowsTheUserAndOpensItsSettings() {
-        signedIn("about", "Hello there", "pic1", uploadPicture());
+        myId = signIn("about", "Hello there", "pic1", uploadPicture());
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         waitUntil(() -> home.userName != null);
         home.findViewById(R.id.navhead).performClick();
@@ -60,7 +54,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void editProfileSavesTheForm() {
-        signedIn();
+        myId = signIn();
         ActivityController<SettingEditProfile> controller = Robolectric.buildActivity(SettingEditProfile.class).setup();
         SettingEditProfile edit = controller.get();
         edit.nameField.setText("Anna Smith");
@@ -81,7 +75,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void photoPickedForASlotLandsInItsField() throws Exception {
-        signedIn();
+        myId = signIn();
         SettingEditProfile edit = Robolectric.buildActivity(SettingEditProfile.class).setup().get();
         File picture = File.createTempFile("picked", ".png");
         Files.write(picture.toPath(), PNG);
@@ -102,7 +96,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void matchSettingsSaveTheChosenUnitRangeAndInterest() {
-        signedIn();
+        myId = signIn();
         ActivityController<SettingMatch> controller = Robolectric.buildActivity(SettingMatch.class).setup();
         SettingMatch settings = controller.get();
         assertEquals(" MI", settings.unitLabel.getText().toString());
@@ -128,7 +122,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void accountSettingsHideTheProfileAndClearViewedUsers() {
-        signedIn("viewedUsers", new org.json.JSONArray().put("someone"));
+        myId = signIn("viewedUsers", new org.json.JSONArray().put("someone"));
         SettingPreferenceAct settings = Robolectric.buildActivity(SettingPreferenceAct.class).setup().get();
         ListView list = settings.getListView();
         list.performItemClick(null, 0, 0);
