@@ -48,18 +48,11 @@ async function main() {
       .filter((p) => p.name.toLowerCase().split(/[\s,]+/).some((w) => w.startsWith(input))
         || p.name.toLowerCase().startsWith(input))
       .map((p) => ({ description: p.name, id: p.id, reference: p.id }));
-    res.json({ status: predictions.length ? 'OK' : 'ZERO_RESULTS', predictions });
+    res.json({ predictions });
   });
   app.get('/places/details/json', (req, res) => {
     const place = places.find((p) => p.id === req.query.reference);
-    if (!place) {
-      res.json({ status: 'NOT_FOUND' });
-      return;
-    }
-    res.json({
-      status: 'OK',
-      result: { name: place.name, geometry: { location: { lat: place.lat, lng: place.lng } } },
-    });
+    res.json(place ? { result: { geometry: { location: { lat: place.lat, lng: place.lng } } } } : {});
   });
 
   app.listen(port, '127.0.0.1', () => console.log(`backend on ${serverURL}`));

@@ -3,26 +3,10 @@
  */
 package billing;
 
-public class ProductDetails {
-    private final String productId;
-    private final String title;
-    private final String price;
+public interface ProductDetails {
+    String getProductId();
 
-    public ProductDetails(String productId, String title, String price) {
-        this.productId = productId;
-        this.title = title;
-        this.price = price;
-    }
+    String getTitle();
 
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPrice() {
-        return price;
-    }
+    String getPrice();
 }

@@ -5,23 +5,18 @@
 package billing;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ProductInventory {
-    private final Map<String, PurchaseRecord> purchases = new HashMap<String, PurchaseRecord>();
-    private final Map<String, ProductDetails> details = new HashMap<String, ProductDetails>();
-
     public boolean hasPurchase(String sku) {
-        return purchases.containsKey(sku);
+        return false;
     }
 
     public ProductDetails getProductDetails(String sku) {
-        return details.get(sku);
+        return null;
     }
 
     public List<String> getAllOwnedSkus() {
-        return new ArrayList<String>(purchases.keySet());
+        return new ArrayList<String>();
     }
 }

@@ -108,16 +108,13 @@ public class ChatMsg extends android.support.v7.a.e {
     }
 
     void sendMessage(String text, ParseFile image) {
-        if (text.trim().length() == 0 && image == null) {
+        if (text.trim().length() == 0) {
             return;
         }
         ParseObject message = new ParseObject("Message");
         message.put("room", match);
         message.put("sender", currentUser);
         message.put("text", text);
-        if (image != null) {
-            message.put("image", image);
-        }
         message.saveInBackground(new MessagePushCallback(this, text));
     }
 

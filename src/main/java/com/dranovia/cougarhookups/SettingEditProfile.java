@@ -24,7 +24,7 @@ import java.io.InputStream;
 
 /**
  * Edit profile: five photo slots (0 is the profile picture, kept as "dpLarge" and a small
- * "dpSmall"; 1 to 4 are "pic1".."pic4"), name, gender, bio with its counter and age.
+ * "dpSmall"; 1 to 4 are "pic1".."pic4"), gender, bio with its counter and age.
  */
 public class SettingEditProfile extends Activity {
     static final int PICK_PHOTO = 1;
@@ -33,7 +33,7 @@ public class SettingEditProfile extends Activity {
     TextView ageLabel, bioCounter;
     ProgressDialog progressDialog;
     int selectedSlot;
-    EditText nameField, bioField;
+    EditText bioField;
     SeekBar ageBar;
     RadioGroup genderGroup;
     ImageView[] slots;
@@ -45,7 +45,6 @@ public class SettingEditProfile extends Activity {
         setContentView(R.layout.setting_edit_profile);
         ageLabel = (TextView) findViewById(R.id.ageLabel);
         bioCounter = (TextView) findViewById(R.id.bioCounter);
-        nameField = (EditText) findViewById(R.id.editName);
         bioField = (EditText) findViewById(R.id.editBio);
         ageBar = (SeekBar) findViewById(R.id.ageBar);
         genderGroup = (RadioGroup) findViewById(R.id.genderGroup);
@@ -65,7 +64,6 @@ public class SettingEditProfile extends Activity {
         findViewById(R.id.saveProfile).setOnClickListener(new SaveProfileClickListener(this));
 
         user = ParseUser.getCurrentUser();
-        nameField.setText(user.getString("fullname"));
         bioField.setText(user.getString("about"));
         ageBar.setProgress(Math.max(0, user.getInt("age") - 18));
         ageLabel.setText("Age : " + (ageBar.getProgress() + 18));
@@ -142,9 +140,6 @@ public class SettingEditProfile extends Activity {
     }
 
     void saveProfile() {
-        String name = nameField.getText().toString().trim();
-        user.put("name", name);
-        user.put("fullname", name);
         user.put("age", ageBar.getProgress() + 18);
         user.put("about", bioField.getText().toString());
         user.put("gender", genderGroup.getCheckedRadioButtonId() == R.id.genderMan ? 2 : 1);

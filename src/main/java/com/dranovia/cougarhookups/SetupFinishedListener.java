@@ -24,7 +24,7 @@ class SetupFinishedListener implements OnSetupFinishedListener {
 
 		} else if (membership.iabHelper != null) {
 
-			Log.d(membership.tag, "Setup successful. Querying inventory.");
+			Log.d(membership.tag, "Setup successful. Querying inventory.");	
 			membership.iabHelper.queryInventoryAsync(membership.inventoryListener);
 
 		}

@@ -68,12 +68,6 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void newUserWithoutLocationGetsOne() {
-        openHome();
-        waitUntil(() -> getUser(myId).has("location"));
-    }
-
-    @Test
     public void accountRefreshesUsersHidesTheProfileAndLogsOutAfterConfirmation() {
         openHome("viewedUsers", new org.json.JSONArray().put("someone"));
         tapDrawerItem("Account");

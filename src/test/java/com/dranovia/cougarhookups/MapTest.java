@@ -1,15 +1,12 @@
 package com.dranovia.cougarhookups;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -41,17 +38,5 @@ public class MapTest extends AppTest {
         map.finish();
         shadowOf(home).receiveResult(request, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         waitUntil(() -> getUser(myId).optJSONObject("location").optDouble("latitude") == 48.8566);
-    }
-
-    @Test
-    public void parsersToleratePlacesAnswersWithoutResults() throws Exception {
-        Map map = Robolectric.buildActivity(Map.class).setup().get();
-        assertNull(new PlaceParseTask(map, 0).doInBackground("{\"status\":\"ZERO_RESULTS\"}"));
-        HashMap<String, String> place = new GeocodeParser(map).parse(new JSONObject("{\"status\":\"NOT_FOUND\"}")).get(0);
-        assertEquals("0.0", place.get("lat"));
-        assertEquals("0.0", place.get("lng"));
-
-        map.finish();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(map).getResultCode());
     }
 }

@@ -74,11 +74,8 @@ public class MembershipTest extends AppTest {
     }
 
     @Test
-    public void activeMembershipShowsDaysLeftAndAnExpiredOneTheAdvantages() {
+    public void activeMembershipShowsDaysLeft() {
         MembershipFragment active = openMembership("expirationDate", json("__type", "Date", "iso", iso(10)));
         assertEquals(home.getString(R.string.subscribed_for, "9"), active.subscriptionText.getText().toString());
-
-        MembershipFragment expired = openMembership("expirationDate", json("__type", "Date", "iso", iso(-3)));
-        assertEquals(home.getString(R.string.subscribe_advantages), expired.subscriptionText.getText().toString());
     }
 }

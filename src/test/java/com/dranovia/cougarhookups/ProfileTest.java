@@ -57,7 +57,6 @@ public class ProfileTest extends AppTest {
         myId = signIn();
         ActivityController<SettingEditProfile> controller = Robolectric.buildActivity(SettingEditProfile.class).setup();
         SettingEditProfile edit = controller.get();
-        edit.nameField.setText("Anna Smith");
         edit.bioField.setText("Likes hiking");
         assertEquals("12/150", edit.bioCounter.getText().toString());
         ((SeekBar) edit.findViewById(R.id.ageBar)).setProgress(24);
@@ -66,8 +65,6 @@ public class ProfileTest extends AppTest {
         edit.findViewById(R.id.saveProfile).performClick();
         waitUntil(edit::isFinishing);
         org.json.JSONObject user = getUser(myId);
-        assertEquals("Anna Smith", user.optString("fullname"));
-        assertEquals("Anna Smith", user.optString("name"));
         assertEquals("Likes hiking", user.optString("about"));
         assertEquals(42, user.optInt("age"));
         assertEquals(2, user.optInt("gender"));

@@ -34,7 +34,7 @@ public class g_2 {
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                listener.a(imageUri, view, new com.c.a.b.a.b_2(failReason));
+                listener.a(imageUri, view, new com.c.a.b.a.b_2());
             }
 
             @Override

@@ -20,12 +20,10 @@ class CreateAccountClickListener implements View.OnClickListener {
         String username = fragment.usernameField.getText().toString().toLowerCase();
         String password = fragment.passwordField.getText().toString();
         String confirm = fragment.confirmPasswordField.getText().toString();
-        String email = fragment.config.isEmailAsUsername() ? username
-                : fragment.emailField.getText().toString();
+        String email = fragment.emailField.getText().toString();
         String name = fragment.nameField.getText().toString().trim();
         if (username.length() == 0) {
-            fragment.showToast(fragment.config.isEmailAsUsername()
-                    ? R.string.com_parse_ui_no_email_toast : R.string.com_parse_ui_no_username_toast);
+            fragment.showToast(R.string.com_parse_ui_no_username_toast);
         } else if (password.length() == 0) {
             fragment.showToast(R.string.com_parse_ui_no_password_toast);
         } else if (!password.equals(confirm)) {

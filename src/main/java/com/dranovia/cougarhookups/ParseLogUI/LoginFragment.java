@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.dranovia.cougarhookups.R;
 
 /**
- * The login form: username (or email) and password, with the signup and login help buttons.
+ * The login form: username and password, with the signup and login help buttons.
  */
 public class LoginFragment extends LoginFragmentBase {
     EditText usernameField;
@@ -34,9 +34,6 @@ public class LoginFragment extends LoginFragmentBase {
         View root = inflater.inflate(R.layout.com_parse_ui_parse_login_fragment, container, false);
         usernameField = (EditText) root.findViewById(R.id.login_username_input);
         passwordField = (EditText) root.findViewById(R.id.login_password_input);
-        if (config.isEmailAsUsername()) {
-            usernameField.setHint(R.string.com_parse_ui_email_input_hint);
-        }
         root.findViewById(R.id.parse_login_button).setOnClickListener(new LoginClickListener(this));
         root.findViewById(R.id.parse_signup_button).setOnClickListener(new SignupOpenClickListener(this));
         root.findViewById(R.id.parse_login_help).setOnClickListener(new LoginHelpOpenClickListener(this));

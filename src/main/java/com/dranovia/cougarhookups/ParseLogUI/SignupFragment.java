@@ -37,10 +37,6 @@ public class SignupFragment extends LoginFragmentBase {
         nameField = (EditText) root.findViewById(R.id.signup_name_input);
         usernameField.setText(getArguments().getString("username"));
         passwordField.setText(getArguments().getString("password"));
-        if (config.isEmailAsUsername()) {
-            usernameField.setHint(R.string.com_parse_ui_email_input_hint);
-            emailField.setVisibility(View.GONE);
-        }
         root.findViewById(R.id.create_account).setOnClickListener(new CreateAccountClickListener(this));
         return root;
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * A slider with two thumbs that selects a range between two bounds; dragging moves the thumb
- * nearest to the touch. Values are whole numbers when the bounds are Integers.
+ * nearest to the touch. Values are whole numbers.
  */
 public class RangeSlider<T extends Number> extends View {
     private final T lowest, highest;
@@ -48,8 +48,7 @@ public class RangeSlider<T extends Number> extends View {
 
     @SuppressWarnings("unchecked")
     private T typed(double value) {
-        Number number = lowest instanceof Integer ? (Number) (int) Math.round(value) : (Number) value;
-        return (T) number;
+        return (T) Integer.valueOf((int) Math.round(value));
     }
 
     private static double clamp(double value, double low, double high) {

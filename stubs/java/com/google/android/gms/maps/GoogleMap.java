@@ -18,7 +18,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<Marker>();
     private LatLng target = new LatLng(0, 0);
     private float zoom = 2f;
-    private OnMarkerDragListener dragListener;
 
     GoogleMap(TextView view) {
         this.view = view;
@@ -59,9 +58,8 @@ public class GoogleMap {
         return marker;
     }
 
-    /** Sets the marker drag listener. */
+    /** Sets the marker drag listener (no marker is dragged on this map). */
     public void a(OnMarkerDragListener listener) {
-        dragListener = listener;
     }
 
     private void show() {

@@ -5,16 +5,14 @@ package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
     LatLng position;
-    boolean draggable;
 
     public MarkerOptions position(LatLng latLng) {
         position = latLng;
         return this;
     }
 
-    /** Sets whether the marker can be dragged. */
+    /** Sets whether the marker can be dragged (no marker is dragged on this map). */
     public MarkerOptions a(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }
