@@ -15,8 +15,8 @@ class InfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (fragment.frontIndex < fragment.userCount) {
-            ParseUser user = fragment.users.get(fragment.frontIndex);
+        if (fragment.position + 1 < fragment.userCount) {
+            ParseUser user = fragment.users.get(fragment.position + 1);
             if (user != null) {
                 final Intent intent = new Intent(fragment.getActivity(), FragmentInformation.class);
                 intent.putExtra("income", user.getObjectId());

@@ -167,6 +167,7 @@ public class ProfileFragment extends Fragment {
 	private void loadImage(final ParseFile file, final ImageView target) {
 
 		if (file != null) {
+			target.setVisibility(View.VISIBLE);
 			file.getDataInBackground(new ProfileImageCallback2(this, target));
 
 		}

@@ -29,6 +29,12 @@ class RoomLoadCallback
 				// starts.
 				chat.match = objects.get(0);
 				chat.match.fetch();
+				// The reader the room's unread count is for has now read it.
+				ParseObject unreadBy = chat.match.getParseObject("unreadBy");
+				if (unreadBy != null && unreadBy.getObjectId().equals(chat.currentUser.getObjectId())) {
+					chat.match.put("unread", 0);
+					chat.match.saveInBackground();
+				}
 				Log.d("", "Room object id got--"+chat.match.getObjectId());
 				chat.startWorker();
 			} catch (Exception ex) {

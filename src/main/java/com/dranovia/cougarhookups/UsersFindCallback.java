@@ -23,6 +23,7 @@ class UsersFindCallback implements FindCallback<ParseUser> {
         fragment.cardContainer.setVisibility(View.VISIBLE);
         fragment.ripple.clearAnimation();
         fragment.users.clear();
+        fragment.position = -1;
         if (e == null) {
             Log.d(fragment.logTag, "Found -" + userList.size());
             fragment.cardContainer.removeAllViews();

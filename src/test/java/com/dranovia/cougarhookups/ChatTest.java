@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.dranovia.cougarhookups.Supported.MyReceiver;
+import com.dranovia.cougarhookups.ParseLogUI.ParseLoginActivity;
+import com.parse.ParseUser;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -82,22 +87,33 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void noMatchesShowsTheEmptyTextAndAPushRefreshesTheList() {
+    public void aPushToTheLoggedInUserRefreshesTheMatchesListAndTheChat() {
         matched("likedback", false);
+        ParseUser.logOut();
+        ParseLoginActivity login = Robolectric.buildActivity(ParseLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_username_input)).setText(me);
+        ((EditText) login.findViewById(R.id.login_password_input)).setText(PASSWORD);
+        login.findViewById(R.id.parse_login_button).performClick();
+        waitUntil(() -> find("_Installation", json("user", pointer("_User", myId))).length() == 1);
         MatchesFragment matches = openMatches();
         waitUntil(() -> matches.emptyView.getVisibility() == View.VISIBLE);
+        ChatMsg chat = openChat();
 
         rest("PUT", "/classes/Matches/" + roomId, json("likedback", true));
-        new MyReceiver().onReceive(matches.getActivity(), new Intent("com.date.dateme.UPDATE_STATUS")
-                .putExtra("com.parse.Data", "{\"from\":\"her\",\"msg\":\"hi\",\"title\":\"her\"}"));
+        message(herId, "hi");
+        matches.getActivity().sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").putExtra("com.parse.Data",
+                json("alert", "hi", "action", "com.date.dateme.UPDATE_STATUS", "from", her, "msg", "hi", "title", her).toString()));
         waitUntil(() -> matches.listView.getAdapter() != null && matches.listView.getAdapter().getCount() == 1);
+        waitUntil(() -> chat.chatList.getAdapter() != null && chat.chatList.getAdapter().getCount() == 1);
     }
 
     @Test
     public void chatShowsMessagesSendsAndRefreshesWithNewerOnes() {
-        matched();
+        matched("unread", 2);
+        rest("PUT", "/classes/Matches/" + roomId, json("unreadBy", pointer("_User", myId)));
         message(herId, "hi there");
         ChatMsg chat = openChat();
+        waitUntil(() -> rest("GET", "/classes/Matches/" + roomId, null).optInt("unread") == 0);
         ListView list = chat.chatList;
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         waitUntil(() -> her.equals(String.valueOf(chat.getActionBar().getTitle())));
@@ -122,9 +138,14 @@ public class ChatTest extends AppTest {
         message(herId, "look", "image", picture);
         ChatMsg chat = openChat();
         waitUntil(() -> chat.chatList.getAdapter() != null && chat.chatList.getAdapter().getCount() == 1);
+        ImageView shown = (ImageView) chat.chatList.getAdapter().getView(0, null, chat.chatList).findViewById(R.id.chatImage);
+        waitUntil(() -> shown.getDrawable().getIntrinsicWidth() == 4);
         chat.chatList.performItemClick(null, 0, 0);
         ViewImage viewer = startNext(chat, ViewImage.class);
         assertEquals(picture.optString("url"), viewer.imageUrl);
+        TypedArray toolbarIcons = viewer.findViewById(R.id.toolbar).getContext()
+                .obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
+        assertTrue(Color.luminance(toolbarIcons.getColor(0, 0)) > 0.5f);
         waitUntil(() -> viewer.imageView.getDrawable() != null);
     }
 

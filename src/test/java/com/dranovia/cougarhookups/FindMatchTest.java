@@ -190,14 +190,18 @@ public class FindMatchTest extends AppTest {
     }
 
     @Test
-    public void infoOpensTheProfileWhichReportsTheUser() {
+    public void infoOpensTheFrontCardsProfileWhichReportsTheUser() {
         String me = me();
-        String her = womanNearby();
+        womanNearby();
+        womanNearby();
         SwipeFragment swipe = openFindMatch(me);
-        waitUntil(() -> swipe.cardContainer.getChildCount() == 1);
+        waitUntil(() -> swipe.cardContainer.getChildCount() == 2);
+        String front = text(swipe.cardContainer.getChildAt(1), R.id.username);
         swipe.getView().findViewById(R.id.info).performClick();
         FragmentInformation info = startNext(home, FragmentInformation.class);
-        waitUntil(() -> text(info.getWindow().getDecorView(), R.id.infoName).startsWith("her"));
+        String her = info.getIntent().getStringExtra("income");
+        assertEquals(front, getUser(her).optString("name"));
+        waitUntil(() -> text(info.getWindow().getDecorView(), R.id.infoName).startsWith(front));
 
         info.findViewById(R.id.report).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -206,15 +210,17 @@ public class FindMatchTest extends AppTest {
     }
 
     @Test
-    public void tappingACardOpensThatProfile() {
+    public void tappingTheFrontCardOpensThatProfile() {
         String me = me();
         womanNearby();
+        womanNearby();
         SwipeFragment swipe = openFindMatch(me);
-        waitUntil(() -> swipe.cardContainer.getChildCount() == 1);
-        View card = swipe.cardContainer.getChildAt(0);
+        waitUntil(() -> swipe.cardContainer.getChildCount() == 2);
+        View card = swipe.cardContainer.getChildAt(1);
         long t = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-        startNext(home, FragmentInformation.class);
+        String income = startNext(home, FragmentInformation.class).getIntent().getStringExtra("income");
+        assertEquals(text(card, R.id.username), getUser(income).optString("name"));
     }
 }

@@ -19,9 +19,14 @@ public class MapTest extends AppTest {
         String me = unique("me");
         String myId = createUser(me, "location", geo(1, 1), "dpLarge", uploadPicture(),
                 "expirationDate", json("__type", "Date", "iso", "2099-01-01T00:00:00.000Z"));
+        String neighbour = createUser(unique("her"), "gender", 1, "location", geo(1.01, 1), "dpLarge", uploadPicture());
+        String parisian = createUser(unique("her"), "gender", 1, "location", geo(48.86, 2.35), "dpLarge", uploadPicture());
         logIn(me);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         SwipeFragment swipe = (SwipeFragment) home.getFragmentManager().findFragmentById(R.id.content_frame);
+        waitUntil(() -> swipe.cardContainer.getChildCount() == 1);
+        swipe.getView().findViewById(R.id.imgLike).performClick();
+        waitUntil(() -> find("Matches", json("toUser", pointer("_User", neighbour))).length() == 1);
         swipe.getView().findViewById(R.id.location).performClick();
         Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
         Map map = startNext(home, Map.class);
@@ -38,5 +43,8 @@ public class MapTest extends AppTest {
         map.finish();
         shadowOf(home).receiveResult(request, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         waitUntil(() -> getUser(myId).optJSONObject("location").optDouble("latitude") == 48.8566);
+        waitUntil(() -> swipe.cardContainer.getChildCount() == 1);
+        swipe.getView().findViewById(R.id.imgLike).performClick();
+        waitUntil(() -> find("Matches", json("toUser", pointer("_User", parisian))).length() == 1);
     }
 }

@@ -11,8 +11,12 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
+
+import com.parse.ParseFile;
+import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +45,10 @@ public class ProfileTest extends AppTest {
 
         profile.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit));
         startNext(home, SettingEditProfile.class);
+        ParseUser.getCurrentUser().put("pic2", new ParseFile(PNG));
+        profile.onActivityResult(5, Activity.RESULT_OK, null);
+        waitUntil(() -> ((ImageView) root.findViewById(R.id.Showpic2)).getDrawable() != null);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.Showpic2).getVisibility());
         root.findViewById(R.id.matchSetttings).performClick();
         startNext(home, SettingMatch.class);
         root.findViewById(R.id.accountSetttings).performClick();

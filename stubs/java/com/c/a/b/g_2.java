@@ -6,6 +6,7 @@ package com.c.a.b;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -22,6 +23,11 @@ public class g_2 {
     /** Initialises the loader with a configuration. */
     public void a(h configuration) {
         ImageLoader.getInstance().init(configuration.configuration);
+    }
+
+    /** Loads an image into the view. */
+    public void a(String uri, ImageView view) {
+        ImageLoader.getInstance().displayImage(uri, view);
     }
 
     /** Loads an image and reports to the listener. */

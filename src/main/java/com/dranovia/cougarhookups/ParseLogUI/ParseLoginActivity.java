@@ -12,6 +12,7 @@ import android.support.v4.app.r;
 import android.util.Log;
 
 import com.parse.Parse;
+import com.parse.ParseInstallation;
 import com.parse.ParseUser;
 import com.dranovia.cougarhookups.Home;
 import com.dranovia.cougarhookups.R;
@@ -106,6 +107,10 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
 
     @Override
     public void onLoginSuccess(Boolean firstLoggedIn) {
+        // Pushes to this user reach this installation.
+        ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+        installation.put("user", ParseUser.getCurrentUser());
+        installation.saveInBackground();
         // -1 is the standard RESULT_OK value for the caller.
         this.setResult(-1);
         Intent intent = new Intent(this, Home.class);

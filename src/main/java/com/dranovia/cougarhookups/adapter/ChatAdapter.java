@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.c.a.b.g_2;
+import com.c.a.b.h;
 import com.dranovia.cougarhookups.R;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
@@ -36,6 +38,7 @@ public class ChatAdapter extends BaseAdapter {
         this.currentUser = currentUser;
         this.ownPicture = ownPicture;
         this.otherPicture = otherPicture;
+        g_2.a().a(h.a(context));
     }
 
     @Override
@@ -78,6 +81,9 @@ public class ChatAdapter extends BaseAdapter {
         ParseFile file = message.getParseFile("image");
         image.setVisibility(file == null ? View.GONE : View.VISIBLE);
         image.setImageResource(R.drawable.noim);
+        if (file != null) {
+            g_2.a().a(file.getUrl(), image);
+        }
         return convertView;
     }
 }
