@@ -43,7 +43,8 @@ public class AutocompleteParser {
                 // A non-object entry throws a ClassCastException, which the JSONException handler
                 // below does not catch.
                 place = parsePrediction((JSONObject) jPlaces.get(i));
-                placesList.add(place);
+                if (place.containsKey("reference"))
+                    placesList.add(place);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -55,15 +56,12 @@ public class AutocompleteParser {
 
     private HashMap<String, String> parsePrediction(JSONObject jPrediction) {
 
-        // If a key is missing, the map keeps only the keys read before it, yet it is still added
-        // to the list.
+        // If a key is missing, the map stays empty, and parsePredictions leaves it out.
         HashMap<String, String> predictionMap = new HashMap<String, String>();
 
         try {
 
             String description = (String) jPrediction.getString("description");
-            // The keys are read in order, so a missing "id" also leaves "reference" out, and
-            // tapping that row looks up a null reference.
             String id = (String) jPrediction.getString("id");
             String reference = (String) jPrediction.getString("reference");
             predictionMap.put("description", description);

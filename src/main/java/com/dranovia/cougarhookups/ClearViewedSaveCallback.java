@@ -1,6 +1,7 @@
 package com.dranovia.cougarhookups;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.parse.ParseException;
 
@@ -21,5 +22,7 @@ class ClearViewedSaveCallback
 	public void done(ParseException parseexception) {
 		// Dismisses on success and failure alike, so the dialog cannot stay open after the save.
 		dialog.dismiss();
+		if (parseexception != null)
+			Toast.makeText(clickListener.settings, parseexception.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }

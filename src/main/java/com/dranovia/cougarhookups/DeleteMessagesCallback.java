@@ -1,5 +1,7 @@
 package com.dranovia.cougarhookups;
 
+import android.widget.Toast;
+
 import com.parse.ParseException;
 import com.parse.ParseObject;
 
@@ -19,6 +21,10 @@ class DeleteMessagesCallback
 	@Override
 	public void done(List<ParseObject> objects, ParseException e)
 	{
+		if (e != null) {
+			Toast.makeText(chat, e.getMessage(), Toast.LENGTH_SHORT).show();
+			return;
+		}
 		for (ParseObject parseObject : objects) {
 			parseObject.deleteInBackground();
 		}

@@ -17,7 +17,8 @@ class DeleteThenDismissCallback implements SaveCallback {
 	@Override
 	public void done(ParseException e) {
 
-		if (file.exists()) {
+		// A failed upload keeps the file for the profile save to upload again.
+		if (e == null && file.exists()) {
 			file.delete();
 		}
 		profile.progressDialog.dismiss();

@@ -18,7 +18,8 @@ class DismissAndDeleteCallback implements SaveCallback {
 	public void done(ParseException e) {
 
 		profile.progressDialog.dismiss();
-		if (file.exists()) {
+		// A failed upload keeps the file for the profile save to upload again.
+		if (e == null && file.exists()) {
 			file.delete();
 		}
 

@@ -26,10 +26,8 @@ public class GeocodeParser {
         List<HashMap<String, String>> routes = new ArrayList<HashMap<String, String>>();
  
         try {
-        	// The cast fails if the value is an integer rather than a Double; the catch below then
-        	// keeps 0.
-        	lat = (Double) jObject.getJSONObject("result").getJSONObject("geometry").getJSONObject("location").get("lat");
-        	lng = (Double) jObject.getJSONObject("result").getJSONObject("geometry").getJSONObject("location").get("lng");
+        	lat = jObject.getJSONObject("result").getJSONObject("geometry").getJSONObject("location").getDouble("lat");
+        	lng = jObject.getJSONObject("result").getJSONObject("geometry").getJSONObject("location").getDouble("lng");
  
         } catch (JSONException e) {
             e.printStackTrace();

@@ -23,8 +23,8 @@ class HideProfileChangeListener
 		ParseUser currentuser = ParseUser.getCurrentUser();
 		currentuser.put("profileHidden", obj);
 		currentuser.saveInBackground(new HideProfileSaveCallback(this, dialog));
-		// Returning true lets the preference keep the new value before the background save
-		// finishes, whatever its result.
+		// Returning true lets the preference take the new value before the background save
+		// finishes; a failed save turns it back.
 		return true;
 	}
 }

@@ -20,8 +20,8 @@ class HideProfileFragmentChangeListener
 		ParseUser currentuser = ParseUser.getCurrentUser();
 		currentuser.put("profileHidden", obj);
 		currentuser.saveInBackground(new HideProfileFragmentSaveCallback(this, dialog));
-		// Accepts the change immediately; the server save runs in the background and its result
-		// does not revert the preference.
+		// Accepts the change immediately; the server save runs in the background and a failure
+		// reverts the preference.
 		return true;
 	}
 }

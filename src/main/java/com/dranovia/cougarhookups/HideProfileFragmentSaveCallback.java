@@ -1,6 +1,7 @@
 package com.dranovia.cougarhookups;
 
 import android.app.ProgressDialog;
+import android.preference.CheckBoxPreference;
 
 import com.parse.ParseException;
 
@@ -18,7 +19,11 @@ class HideProfileFragmentSaveCallback
 
 	@Override
 	public void done(ParseException e) {
-		// Only closes the dialog; any save error is not acted on.
+		// Closes the dialog; a failed save is undone as on the account settings screen.
 		dialog.dismiss();
+		if (e != null) {
+			HideProfileSaveCallback.undo((CheckBoxPreference) changeListener.fragment.findPreference("setting_hide_my_profile"),
+					changeListener.fragment.getActivity(), e);
+		}
 	}
 }

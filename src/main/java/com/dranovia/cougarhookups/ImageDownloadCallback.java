@@ -24,12 +24,12 @@ class ImageDownloadCallback
 
 	@Override
 	public void a(String s, View view, com.c.a.b.a.b_2 reason) {
-
+		dialog.hide();
 	}
 
 	@Override
 	public void a(String s, View view, Bitmap bitmap) {
-		// Only this overload hides the dialog; the other overloads leave it as it is.
+		// Done and failed hide the dialog; cancelled leaves it as it is.
 		dialog.hide();
 		viewer.imageView.setImageBitmap(bitmap);
 	}

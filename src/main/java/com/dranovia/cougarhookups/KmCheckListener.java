@@ -16,7 +16,8 @@ class KmCheckListener
 	@Override
 	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
 	{
-		// Ignores flag, so unchecking the button also sets the KM label.
-		settings.unitLabel.setText(" KM");
+		// Only checking the button sets the KM label.
+		if (flag)
+			settings.unitLabel.setText(" KM");
 	}
 }

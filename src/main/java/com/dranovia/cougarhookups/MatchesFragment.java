@@ -80,6 +80,13 @@ public class MatchesFragment extends Fragment {
 
 
     @Override
+    public void onStop()
+    {
+        super.onStop();
+        getActivity().unregisterReceiver(receiver);
+    }
+
+    @Override
     public void onStart()
     {
         super.onStart();
@@ -110,6 +117,8 @@ public class MatchesFragment extends Fragment {
         // Constraints added after or() apply to both branches, so only mutual likes are returned.
         mainQuery.whereEqualTo("liked", true);
         mainQuery.whereEqualTo("likedback", true);
+        mainQuery.include("byUser");
+        mainQuery.include("toUser");
         progressDialog.show();
         mainQuery.findInBackground(new SupportedUsersCallback(this));
     }

@@ -16,7 +16,8 @@ class MiCheckListener
 	@Override
 	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
 	{
-		// Ignores flag, so unchecking the button also sets the MI label.
-		settings.unitLabel.setText(" MI");
+		// Only checking the button sets the MI label.
+		if (flag)
+			settings.unitLabel.setText(" MI");
 	}
 }

@@ -1,5 +1,7 @@
 package com.dranovia.cougarhookups;
 
+import android.widget.Toast;
+
 import com.parse.ParseException;
 
 import java.io.File;
@@ -19,11 +21,12 @@ class ProfileDismissCallback
     @Override
 	public void done(ParseException e) {
 
-        // Dismisses before deleting; the error is ignored, so both steps run on success and on
-        // failure.
+        // Dismisses first; a failure is shown and keeps the file, which the next save uploads.
         profile.progressDialog.dismiss();
 
-		if (file.exists()) {
+		if (e != null) {
+			Toast.makeText(profile, e.getMessage(), Toast.LENGTH_SHORT).show();
+		} else if (file.exists()) {
 			file.delete();
 		}
 	}

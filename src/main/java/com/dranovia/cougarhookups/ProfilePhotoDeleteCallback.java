@@ -21,8 +21,8 @@ class ProfilePhotoDeleteCallback
 
 	@Override
 	public void done(ParseException e) {
-		// The error is ignored, so both steps run whether or not the save succeeded.
-		if (file.exists())
+		// A failed upload keeps the file for the profile save to upload again.
+		if (e == null && file.exists())
 		{
 			file.delete();
 		}

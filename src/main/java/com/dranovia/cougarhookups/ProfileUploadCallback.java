@@ -1,5 +1,7 @@
 package com.dranovia.cougarhookups;
 
+import android.widget.Toast;
+
 import com.parse.ParseException;
 
 import java.io.File;
@@ -18,9 +20,11 @@ class ProfileUploadCallback
 
 	@Override
 	public void done(ParseException e) {
-		// The error is ignored, so the compressed file is removed and the dialog closed either
-		// way.
-		if (file.exists())
+		// A failure is shown and keeps the compressed file, which the next save uploads; the
+		// dialog closes either way.
+		if (e != null) {
+			Toast.makeText(profile, e.getMessage(), Toast.LENGTH_SHORT).show();
+		} else if (file.exists())
 		{
 			file.delete();
 		}

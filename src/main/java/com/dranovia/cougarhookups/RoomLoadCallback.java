@@ -28,7 +28,7 @@ class RoomLoadCallback
 				// Uses the first result; an empty list throws and is caught, so the worker never
 				// starts.
 				chat.match = objects.get(0);
-				chat.match.fetch();
+				chat.match.fetchIfNeeded();
 				// The reader the room's unread count is for has now read it.
 				ParseObject unreadBy = chat.match.getParseObject("unreadBy");
 				if (unreadBy != null && unreadBy.getObjectId().equals(chat.currentUser.getObjectId())) {

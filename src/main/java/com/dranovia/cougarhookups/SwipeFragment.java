@@ -148,7 +148,8 @@ public class SwipeFragment extends Fragment implements TinderListener {
 	public void rewind() {
 		if (position > -1) {
 			cardContainer.removeAllViews();
-			addCard(position + 1);
+			if (position + 1 < users.size())
+				addCard(position + 1);
 			addCard(position);
 			prepareCard(position);
 			position--;

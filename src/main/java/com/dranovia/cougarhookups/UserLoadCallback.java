@@ -19,8 +19,9 @@ class UserLoadCallback implements FindCallback<ParseUser> {
                 // Only the first result is used; an empty list throws and is caught below, so
                 // nothing is shown.
                 information.profileUser = parseObject.get(0);
-                // fetch runs synchronously before showProfile so the profile fields are filled in.
-                information.profileUser.fetch();
+                // The query result already holds the profile fields, so this reaches the network
+                // only for a user without data.
+                information.profileUser.fetchIfNeeded();
                 information.showProfile();
             }catch (Exception eb){eb.printStackTrace();}
         }

@@ -157,6 +157,12 @@ public abstract class AppTest {
         return id;
     }
 
+    /** Ends the signed-in user's session on the backend, as logging out elsewhere does. */
+    static void endSession() {
+        String token = ParseUser.getCurrentUser().getSessionToken();
+        rest("DELETE", "/classes/_Session/" + find("_Session", json("sessionToken", token)).optJSONObject(0).optString("objectId"), null);
+    }
+
     static ParseUser logIn(String username) {
         try {
             return ParseUser.logIn(username, PASSWORD);

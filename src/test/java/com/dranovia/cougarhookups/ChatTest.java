@@ -1,6 +1,7 @@
 package com.dranovia.cougarhookups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,13 +22,16 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ChatTest extends AppTest {
     String me = unique("me"), her = unique("her"), myId, herId, roomId;
     ActivityController<ChatMsg> chatController;
+    ActivityController<Home> homeController;
 
     void matched(Object... roomFields) {
         myId = createUser(me, "dpSmall", uploadPicture());
@@ -44,7 +48,8 @@ public class ChatTest extends AppTest {
     }
 
     MatchesFragment openMatches() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        homeController = Robolectric.buildActivity(Home.class).setup();
+        Home home = homeController.get();
         MatchesFragment matches = new MatchesFragment();
         home.getFragmentManager().beginTransaction().replace(R.id.content_frame, matches).commit();
         waitUntil(() -> matches.listView != null);
@@ -70,7 +75,7 @@ public class ChatTest extends AppTest {
     public void matchesListShowsTheMatchAndOpensItsChat() {
         matched("lastMessage", "see you", "unread", 2);
         rest("PUT", "/classes/Matches/" + roomId, json("unreadBy", pointer("_User", myId)));
-        rest("PUT", "/users/" + herId, json("age", 41));
+        rest("PUT", "/users/" + herId, json("age", 41, "dpSmall", json("__op", "Delete")));
         MatchesFragment matches = openMatches();
         waitUntil(() -> matches.listView.getAdapter() != null);
         View row = matches.listView.getAdapter().getView(0, null, matches.listView);
@@ -84,6 +89,11 @@ public class ChatTest extends AppTest {
         assertEquals(ChatMsg.class.getName(), chat.getComponent().getClassName());
         assertEquals(herId, chat.getStringExtra("income"));
         assertEquals(roomId, chat.getStringExtra("room"));
+
+        homeController.pause().stop();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ravi")).size());
+        homeController.restart().resume();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ravi")).size());
     }
 
     @Test
@@ -147,6 +157,10 @@ public class ChatTest extends AppTest {
                 .obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
         assertTrue(Color.luminance(toolbarIcons.getColor(0, 0)) > 0.5f);
         waitUntil(() -> viewer.imageView.getDrawable() != null);
+
+        Intent missing = new Intent().putExtra("url", picture.optString("url") + "-missing");
+        Robolectric.buildActivity(ViewImage.class, missing).setup();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -156,6 +170,13 @@ public class ChatTest extends AppTest {
         message(myId, "two");
         ChatMsg chat = openChat();
         waitUntil(() -> chat.chatList.getAdapter() != null && chat.chatList.getAdapter().getCount() == 2);
+        endSession();
+        chat.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_chat));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> lastToast() != null);
+        assertFalse(chat.isFinishing());
+
+        logIn(me);
         chat.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_chat));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> find("Message", json("room", pointer("Matches", roomId))).length() == 0);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Random;
 
 public class FindMatchTest extends AppTest {
@@ -143,6 +145,14 @@ public class FindMatchTest extends AppTest {
         assertEquals(2, swipe.cardContainer.getChildCount());
         rewind.performClick();
         assertEquals(home.getString(R.string.rewind_only_once), lastToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the rewound card is back
+        View dislike = swipe.getView().findViewById(R.id.imgDisLike);
+        dislike.performClick();
+        waitUntil(() -> swipe.cardContainer.getChildCount() == 1);
+        dislike.performClick();
+        waitUntil(() -> swipe.cardContainer.getChildCount() == 0);
+        rewind.performClick();
+        assertEquals(1, swipe.cardContainer.getChildCount());
 
         swipe.currentUser.remove("expirationDate");
         rewind.performClick();

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.CheckBoxPreference;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,6 +20,7 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends AppTest {
@@ -43,7 +48,13 @@ public class HomeTest extends AppTest {
 
     @Test
     public void drawerShowsTheUserAndItsItemsOpenTheirScreens() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(20);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
         openHome("about", "Out and about", "location", geo(10, 10));
+        waitUntil(() -> getUser(myId).optJSONObject("location").optDouble("latitude") == 20);
         assertTrue(home.userName.getText().toString().endsWith(", 30"));
         assertEquals("Out and about", home.userStatus.getText().toString());
         assertTrue(home.userLocation.getText().toString().startsWith(home.getEmoji(0x1F4CD)));
@@ -78,6 +89,12 @@ public class HomeTest extends AppTest {
         waitUntil(() -> !getUser(myId).has("viewedUsers"));
         list.performItemClick(null, 1, 1);
         waitUntil(() -> getUser(myId).optBoolean("profileHidden"));
+        String username = ParseUser.getCurrentUser().getUsername();
+        endSession();
+        list.performItemClick(null, 1, 1);
+        waitUntil(() -> lastToast() != null);
+        assertTrue(((CheckBoxPreference) account.findPreference("setting_hide_my_profile")).isChecked());
+        logIn(username);
 
         list.performItemClick(null, 2, 2);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();

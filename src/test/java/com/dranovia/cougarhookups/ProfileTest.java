@@ -2,6 +2,7 @@ package com.dranovia.cougarhookups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.preference.CheckBoxPreference;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -78,25 +81,40 @@ public class ProfileTest extends AppTest {
         assertEquals(2, user.optInt("gender"));
     }
 
+    /** Taps the photo slot and picks the picture in the gallery it opens. */
+    static void pick(SettingEditProfile edit, int slot, File picture) {
+        edit.findViewById(slot).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
     @Test
     public void photoPickedForASlotLandsInItsField() throws Exception {
         myId = signIn();
+        String username = ParseUser.getCurrentUser().getUsername();
         SettingEditProfile edit = Robolectric.buildActivity(SettingEditProfile.class).setup().get();
         File picture = File.createTempFile("picked", ".png");
         Files.write(picture.toPath(), PNG);
 
-        edit.findViewById(R.id.photo2).performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pick(edit, R.id.photo2, picture);
         waitUntil(() -> getUser(myId).has("pic2"));
         assertFalse(getUser(myId).has("pic1"));
 
-        edit.findViewById(R.id.photo0).performClick();
-        pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pick(edit, R.id.photo0, picture);
         waitUntil(() -> getUser(myId).has("dpLarge") && getUser(myId).has("dpSmall"));
         waitUntil(() -> !edit.progressDialog.isShowing());
+
+        String large = getUser(myId).optJSONObject("dpLarge").optString("name");
+        endSession();
+        pick(edit, R.id.photo0, picture);
+        pick(edit, R.id.photo3, picture);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2 && !edit.progressDialog.isShowing());
+        logIn(username);
+        edit.findViewById(R.id.saveProfile).performClick();
+        waitUntil(edit::isFinishing);
+        assertTrue(getUser(myId).has("pic3"));
+        assertNotEquals(large, getUser(myId).optJSONObject("dpLarge").optString("name"));
     }
 
     @Test
@@ -134,5 +152,11 @@ public class ProfileTest extends AppTest {
         waitUntil(() -> getUser(myId).optBoolean("profileHidden"));
         list.performItemClick(null, 1, 1);
         waitUntil(() -> !getUser(myId).has("viewedUsers"));
+
+        endSession();
+        list.performItemClick(null, 0, 0);
+        waitUntil(() -> lastToast() != null);
+        assertTrue(((CheckBoxPreference) settings.findPreference("setting_hide_my_profile")).isChecked());
+        assertTrue(ParseUser.getCurrentUser().getBoolean("profileHidden"));
     }
 }

@@ -86,7 +86,7 @@ public class ChatListAdapter extends BaseAdapter {
 
         }
         ParseUser signedInUser = ParseUser.getCurrentUser();
-        // With no unreadBy user, the badge's visibility is left as it is.
+        // With no unreadBy user, the badge is hidden.
         if (unreadParseUser != null) {
 
             // The badge shows only when the signed-in user is the unreadBy user and the count is
@@ -110,6 +110,8 @@ public class ChatListAdapter extends BaseAdapter {
             } else {
                 unread.setVisibility(View.INVISIBLE);
             }
+        } else {
+            unread.setVisibility(View.INVISIBLE);
         }
 
         String lastmessage = "";
@@ -124,8 +126,8 @@ public class ChatListAdapter extends BaseAdapter {
         lastmsg.setText(lastmessage);
 
         try {
-            // fetchIfNeeded blocks the calling thread on the network when the user's data is not
-            // yet loaded.
+            // The matches query includes both users, so fetchIfNeeded reaches the network only
+            // for a user whose data is not loaded.
             currentUser.fetchIfNeeded();
         } catch (ParseException e1) {
             e1.printStackTrace();
@@ -141,7 +143,9 @@ public class ChatListAdapter extends BaseAdapter {
         tvName.setText(name + " , " + currentUser.getInt("age"));
         ParseFile imageFile = (ParseFile) currentUser.get("dpSmall");
         // The avatar loads asynchronously; the callback sets the bitmap on this row's image view.
-        imageFile.getDataInBackground(new AvatarCallback(this,avatar));
+        if (imageFile != null) {
+            imageFile.getDataInBackground(new AvatarCallback(this,avatar));
+        }
 
         return convertView;
     }
