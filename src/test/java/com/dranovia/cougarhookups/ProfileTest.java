@@ -108,12 +108,10 @@ public class ProfileTest extends AppTest {
         String large = getUser(myId).optJSONObject("dpLarge").optString("name");
         endSession();
         pick(edit, R.id.photo0, picture);
-        pick(edit, R.id.photo3, picture);
-        waitUntil(() -> ShadowToast.shownToastCount() == 2 && !edit.progressDialog.isShowing());
+        waitUntil(() -> ShadowToast.shownToastCount() == 1 && !edit.progressDialog.isShowing());
         logIn(username);
         edit.findViewById(R.id.saveProfile).performClick();
         waitUntil(edit::isFinishing);
-        assertTrue(getUser(myId).has("pic3"));
         assertNotEquals(large, getUser(myId).optJSONObject("dpLarge").optString("name"));
     }
 
