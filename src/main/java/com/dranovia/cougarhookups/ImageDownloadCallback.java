@@ -4,8 +4,11 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 class ImageDownloadCallback
-		implements com.c.a.b.f.a_2
+		implements ImageLoadingListener
 {
 
 	final ViewImage viewer;
@@ -18,23 +21,23 @@ class ImageDownloadCallback
 	}
 
 	@Override
-	public void a(String s, View view) {
+	public void onLoadingStarted(String s, View view) {
 		dialog.show();
 	}
 
 	@Override
-	public void a(String s, View view, com.c.a.b.a.b_2 reason) {
+	public void onLoadingFailed(String s, View view, FailReason reason) {
 		dialog.hide();
 	}
 
 	@Override
-	public void a(String s, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 		// Done and failed hide the dialog; cancelled leaves it as it is.
 		dialog.hide();
 		viewer.imageView.setImageBitmap(bitmap);
 	}
 
 	@Override
-	public void b(String s, View view) {
+	public void onLoadingCancelled(String s, View view) {
 	}
 }

@@ -8,7 +8,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Full-screen viewer for a single image whose address arrives in the "url" intent extra.
@@ -37,12 +38,12 @@ public class ViewImage extends android.support.v7.a.e {
             // empty.
             imageUrl = getIntent().getExtras().getString("url");
             Log.d("", "url--" + imageUrl);
-            g_2 imageLoader = g_2.a();
+            ImageLoader imageLoader = ImageLoader.getInstance();
 
             // The loader is configured on every launch before the download is requested, so the
             // request always has a configuration.
-            imageLoader.a(com.c.a.b.h.a(getApplicationContext()));
-            imageLoader.a(imageUrl, new ImageDownloadCallback(this,pp));
+            imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+            imageLoader.loadImage(imageUrl, new ImageDownloadCallback(this,pp));
 
         }catch(Exception e){
             e.printStackTrace();

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
-import com.c.a.b.h;
 import com.dranovia.cougarhookups.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
@@ -38,7 +38,7 @@ public class ChatAdapter extends BaseAdapter {
         this.currentUser = currentUser;
         this.ownPicture = ownPicture;
         this.otherPicture = otherPicture;
-        g_2.a().a(h.a(context));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ChatAdapter extends BaseAdapter {
         image.setVisibility(file == null ? View.GONE : View.VISIBLE);
         image.setImageResource(R.drawable.noim);
         if (file != null) {
-            g_2.a().a(file.getUrl(), image);
+            ImageLoader.getInstance().displayImage(file.getUrl(), image);
         }
         return convertView;
     }
