@@ -13,20 +13,20 @@ import com.google.android.gms.maps.model.Marker;
         }
 
     @Override
-    public void b(Marker marker) {
+    public void onMarkerDrag(Marker marker) {
 
 
     }
 
     @Override
-    public void c(Marker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         // Overwrites the coordinates set when the place was first shown.
-        task.map.resultIntent.putExtra("lat", marker.a().a);
-        task.map.resultIntent.putExtra("lon", marker.a().b);
+        task.map.resultIntent.putExtra("lat", marker.getPosition().latitude);
+        task.map.resultIntent.putExtra("lon", marker.getPosition().longitude);
     }
 
     @Override
-    public void a(Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
 
 
     }

@@ -80,7 +80,7 @@ class PlaceParseTask extends AsyncTask<String, Integer, List<HashMap<String, Str
           SupportMapFragment sp =   (SupportMapFragment)map.f().a(R.id.map);
 
             // Getting a reference to the map
-            map.googleMap = sp.b();
+            map.googleMap = sp.getMap();
             
             // Getting the latitude & Longitude of the selected place from Geocoding API
         	LatLng point = new LatLng(latitude, longitude);               
@@ -88,9 +88,9 @@ class PlaceParseTask extends AsyncTask<String, Integer, List<HashMap<String, Str
             // Showing the selected place on the map
             com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(point);
             // Fixed zoom level 5 is applied after the camera centres on the point.
-            com.google.android.gms.maps.CameraUpdate zoom = com.google.android.gms.maps.CameraUpdateFactory.a(5.0F);
-            map.googleMap.a(cameraUpdate);
-            map.googleMap.b(zoom);
+            com.google.android.gms.maps.CameraUpdate zoom = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(5.0F);
+            map.googleMap.moveCamera(cameraUpdate);
+            map.googleMap.animateCamera(zoom);
             
          // Marker options object
             
@@ -98,12 +98,12 @@ class PlaceParseTask extends AsyncTask<String, Integer, List<HashMap<String, Str
             
             // Setting latitude and longitude for the marker
             options.position(point);
-           options.a(true); // Make marker draggable
+           options.draggable(true); // Make marker draggable
            // Clears the map before adding the new marker, so only one marker is ever shown.
-           map.googleMap.b(); // Clearing old marker on the map
+           map.googleMap.clear(); // Clearing old marker on the map
            
             // Adding and showing marker while touching the GoogleMap
-           map.googleMap.a(options);
+           map.googleMap.addMarker(options);
            
            
            // The result intent gets the coordinates now, so they are set even if the marker is
@@ -111,7 +111,7 @@ class PlaceParseTask extends AsyncTask<String, Integer, List<HashMap<String, Str
            map.resultIntent.putExtra("lat", latitude);
            map.resultIntent.putExtra("lon", longitude);
             // Setting custom OnMarkerDragListener to the GoogleMap
-           map.googleMap.a(new MarkerDragListener(this));
+           map.googleMap.setOnMarkerDragListener(new MarkerDragListener(this));
 
 			break;
 		}

@@ -10,8 +10,7 @@ public class CameraUpdateFactory {
         return new CameraUpdate(latLng, null);
     }
 
-    /** Zooms to. */
-    public static CameraUpdate a(float zoom) {
+    public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(null, zoom);
     }
 }

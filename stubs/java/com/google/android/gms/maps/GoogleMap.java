@@ -24,13 +24,12 @@ public class GoogleMap {
         show();
     }
 
-    /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         apply(update);
     }
 
-    /** Animates the camera (shown at once). */
-    public void b(CameraUpdate update) {
+    /** Shown at once. */
+    public void animateCamera(CameraUpdate update) {
         apply(update);
     }
 
@@ -44,40 +43,35 @@ public class GoogleMap {
         show();
     }
 
-    /** Clears the markers. */
-    public void b() {
+    public void clear() {
         markers.clear();
         show();
     }
 
-    /** Adds a marker. */
-    public Marker a(MarkerOptions options) {
+    public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
         show();
         return marker;
     }
 
-    /** Sets the marker drag listener (no marker is dragged on this map). */
-    public void a(OnMarkerDragListener listener) {
+    /** No marker is dragged on this map. */
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
     }
 
     private void show() {
-        StringBuilder text = new StringBuilder("Map at " + target.a + ", " + target.b + " (zoom " + zoom + ")");
+        StringBuilder text = new StringBuilder("Map at " + target.latitude + ", " + target.longitude + " (zoom " + zoom + ")");
         for (Marker marker : markers) {
-            text.append("\nMarker at ").append(marker.a().a).append(", ").append(marker.a().b);
+            text.append("\nMarker at ").append(marker.getPosition().latitude).append(", ").append(marker.getPosition().longitude);
         }
         view.setText(text);
     }
 
     public interface OnMarkerDragListener {
-        /** Drag start. */
-        void a(Marker marker);
+        void onMarkerDragStart(Marker marker);
 
-        /** Drag. */
-        void b(Marker marker);
+        void onMarkerDrag(Marker marker);
 
-        /** Drag end. */
-        void c(Marker marker);
+        void onMarkerDragEnd(Marker marker);
     }
 }

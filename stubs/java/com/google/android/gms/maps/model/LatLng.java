@@ -1,14 +1,14 @@
 /*
- * Stand-in for the maps library's coordinates: a is the latitude, b the longitude.
+ * Stand-in for the maps library's coordinates.
  */
 package com.google.android.gms.maps.model;
 
 public class LatLng {
-    public final double a;
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        a = latitude;
-        b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -10,8 +10,7 @@ public class Marker {
         this.options = options;
     }
 
-    /** The position. */
-    public LatLng a() {
+    public LatLng getPosition() {
         return options.position;
     }
 }

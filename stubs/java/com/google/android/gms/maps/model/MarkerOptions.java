@@ -11,8 +11,8 @@ public class MarkerOptions {
         return this;
     }
 
-    /** Sets whether the marker can be dragged (no marker is dragged on this map). */
-    public MarkerOptions a(boolean draggable) {
+    /** No marker is dragged on this map. */
+    public MarkerOptions draggable(boolean draggable) {
         return this;
     }
 }
