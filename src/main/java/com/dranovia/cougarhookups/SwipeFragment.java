@@ -39,7 +39,7 @@ public class SwipeFragment extends Fragment implements TinderListener {
 	private ImageView refreshButton;
 	List<ParseUser> users = new ArrayList<ParseUser>();
 	Date tomorrow;
-	int userCount = 0, frontIndex = 0, freeSwipes = 0, totalUsers = 0,
+	int userCount = 0, freeSwipes = 0, totalUsers = 0,
 			distanceUnit = 0;
 	ParseUser currentUser = ParseUser.getCurrentUser();
 	ParseUser lastUser = new ParseUser();

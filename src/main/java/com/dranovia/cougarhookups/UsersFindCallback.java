@@ -43,9 +43,6 @@ class UsersFindCallback implements FindCallback<ParseUser> {
             }
             fragment.userCount = userList.size();
             fragment.totalUsers = fragment.userCount;
-            if (fragment.userCount > 0) {
-                fragment.frontIndex = (fragment.userCount - 1);
-            }
             if (fragment.userCount >= 2) {
                 fragment.addCard(1);
                 fragment.addCard(0);
