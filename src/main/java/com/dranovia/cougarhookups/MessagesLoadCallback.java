@@ -1,6 +1,7 @@
 package com.dranovia.cougarhookups;
 
 import android.util.Log;
+import android.view.View;
 
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -29,8 +30,7 @@ class MessagesLoadCallback
 			// An empty result leaves the list, the adapter and lastMessageTime untouched.
 			if (objects.size() > 0)
 			{
-				// 4 is View.INVISIBLE.
-				chat.emptyView.setVisibility(4);
+				chat.emptyView.setVisibility(View.INVISIBLE);
 				try
 				{
 					// On loadMore or the first load, the list and adapter are replaced; otherwise

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,9 +168,9 @@ public class SwipeFragment extends Fragment implements TinderListener {
 	void swipeCard(int position, boolean liked) {
         TinderView card = (TinderView) cardContainer.findViewById(position);
         if (liked) {
-            card.swipeOut(5, 80, 600);
+            card.swipeOut(Gravity.RIGHT, Gravity.BOTTOM, 600);
 		} else {
-            card.swipeOut(3, 80, 600);
+            card.swipeOut(Gravity.LEFT, Gravity.BOTTOM, 600);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.ak;
 import android.support.v4.app.r;
 import android.util.Log;
+import android.view.Window;
 
 import com.parse.Parse;
 import com.parse.ParseInstallation;
@@ -29,7 +30,7 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
     private final int containerId;
 
     public ParseLoginActivity() {
-        this.containerId = 16908290;
+        this.containerId = android.R.id.content;
         this.destroyed = false;
     }
 
@@ -41,13 +42,13 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
             markSeenAndOpenHome();
         }
         // Runs even when markSeenAndOpenHome was called, since finish does not stop onCreate.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.extras = this.buildExtras();
         // On recreation the fragment manager restores the existing fragment, so one is added only
         // on first creation.
         if (savedInstanceState == null) {
             ak ps = this.f().a();
-            ps.a(16908290, LoginFragment.newInstance(this.extras));
+            ps.a(containerId, LoginFragment.newInstance(this.extras));
             ps.a();
         }
 
@@ -87,16 +88,16 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
         ak ps = this.f().a();
         // Signup and help replace the login fragment and are pushed on the back stack, so
         // returnToLogin can pop back to it.
-        ps.b(16908290, SignupFragment.newInstance(this.extras, username, password));
-        ps.a((String) null);
+        ps.b(containerId, SignupFragment.newInstance(this.extras, username, password));
+        ps.a(null);
         ps.a();
     }
 
     @Override
     public void onLoginHelpClicked() {
         ak ps = this.f().a();
-        ps.b(16908290, LoginHelpFragment.newInstance(this.extras));
-        ps.a((String) null);
+        ps.b(containerId, LoginHelpFragment.newInstance(this.extras));
+        ps.a(null);
         ps.a();
     }
 
@@ -111,8 +112,7 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
         ParseInstallation installation = ParseInstallation.getCurrentInstallation();
         installation.put("user", ParseUser.getCurrentUser());
         installation.saveInBackground();
-        // -1 is the standard RESULT_OK value for the caller.
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         Intent intent = new Intent(this, Home.class);
         // Tells Home whether this login was the first one, which the signup path passes as true.
         intent.putExtra("signup", firstLoggedIn);
@@ -125,7 +125,7 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
         if (shouldShow) {
             // The dialog cannot be cancelled by the user; only onLoadingFinish or onDestroy closes
             // it.
-            this.progressDialog = ProgressDialog.show(this, (CharSequence) null, this.getString(R.string.com_parse_ui_progress_dialog_text), true, false);
+            this.progressDialog = ProgressDialog.show(this, null, this.getString(R.string.com_parse_ui_progress_dialog_text), true, false);
         }
 
     }
@@ -158,7 +158,7 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
             activityInfo = this.getPackageManager().getActivityInfo(this.getComponentName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             // Logged only when both the Parse log level and the Android log tag allow warnings.
-            if (Parse.getLogLevel() <= 6 && Log.isLoggable("ParseLoginActivity", 5)) {
+            if (Parse.getLogLevel() <= Parse.LOG_LEVEL_ERROR && Log.isLoggable("ParseLoginActivity", Log.WARN)) {
                 Log.w("ParseLoginActivity", e.getMessage());
             }
         }
