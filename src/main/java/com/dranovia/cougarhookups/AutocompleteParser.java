@@ -61,9 +61,9 @@ public class AutocompleteParser {
 
         try {
 
-            String description = (String) jPrediction.getString("description");
-            String id = (String) jPrediction.getString("id");
-            String reference = (String) jPrediction.getString("reference");
+            String description = jPrediction.getString("description");
+            String id = jPrediction.getString("id");
+            String reference = jPrediction.getString("reference");
             predictionMap.put("description", description);
             predictionMap.put("_id", id);
             predictionMap.put("reference", reference);

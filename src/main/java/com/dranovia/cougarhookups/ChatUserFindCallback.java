@@ -22,7 +22,7 @@ class ChatUserFindCallback implements FindCallback<ParseUser> {
         if (parseexception == null) {
             try {
                 // Throws on an empty result; the catch swallows it and the header stays unset.
-                chat.chatUser = (ParseUser)list.get(0);
+                chat.chatUser = list.get(0);
                 chat.h().a(chat.chatUser.getString("name"));
                 ParseFile parsefile = (ParseFile)chat.chatUser.get("dpSmall");
                 // Users without a "dpSmall" file keep the default picture.

@@ -27,7 +27,7 @@ class MapSearchItemClickListener implements AdapterView.OnItemClickListener {
 		HashMap<String, String> hm = (HashMap<String, String>) adapter.getItem(position);
  
 		map.placeDetailsTask = new PlaceRequestTask(map,1);
-		String url = map.getPlaceDetailsUrl((String)hm.get("reference"));
+		String url = map.getPlaceDetailsUrl(hm.get("reference"));
 		map.placeDetailsTask.execute(url);
 		 
 		

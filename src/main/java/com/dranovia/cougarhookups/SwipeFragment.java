@@ -278,7 +278,7 @@ public class SwipeFragment extends Fragment implements TinderListener {
 		((TextView) card.findViewById(R.id.age)).setText("," + user.getInt("age"));
 		((TextView) card.findViewById(R.id.about)).setText(user.getString("about"));
 		TextView distance = (TextView) card.findViewById(R.id.distance);
-		ParseGeoPoint userLocation = (ParseGeoPoint) user
+		ParseGeoPoint userLocation = user
 				.getParseGeoPoint("location");
 		if (distanceUnit == 1)
 			distance.setText(String.format("%.2f",
