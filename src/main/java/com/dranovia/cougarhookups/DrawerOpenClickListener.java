@@ -1,5 +1,6 @@
 package com.dranovia.cougarhookups;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -14,6 +15,6 @@ class DrawerOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        home.drawerLayout.a();
+        home.drawerLayout.openDrawer(Gravity.START);
     }
 }

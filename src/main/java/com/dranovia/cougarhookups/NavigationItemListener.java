@@ -88,7 +88,7 @@ class NavigationItemListener implements  NavigationView.OnNavigationItemSelected
         }
 
         // Closes the drawer on every selection, including unmatched ones.
-        home.drawerLayout.b();
+        home.drawerLayout.closeDrawers();
         // Returning true marks the item as selected.
         return true;
     }

@@ -26,6 +26,6 @@ class ProfileClickListener implements View.OnClickListener {
 
         fragmentTransaction.commit();
         // Closes the drawer after switching.
-        parent.home.drawerLayout.b();
+        parent.home.drawerLayout.closeDrawers();
     }
 }

@@ -24,13 +24,12 @@ public class DrawerLayout extends FrameLayout {
         return getChildAt(1);
     }
 
-    /** Opens the drawer. */
-    public void a() {
+    /** The drawer is the second child, whatever the gravity. */
+    public void openDrawer(int gravity) {
         drawer().setVisibility(View.VISIBLE);
     }
 
-    /** Closes the drawer. */
-    public void b() {
+    public void closeDrawers() {
         drawer().setVisibility(View.GONE);
     }
 }
