@@ -17,6 +17,6 @@ class ChatDialogClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// Runs for any dialog button, because which is not checked.
-		chat.clearLikes();
+		chat.clearChat();
 	}
 }

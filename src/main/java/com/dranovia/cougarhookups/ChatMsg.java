@@ -57,7 +57,7 @@ public class ChatMsg extends android.support.v7.a.e {
         sessionUser = ParseUser.createWithoutData(ParseUser.class, incomeId);
         ParseFile ownPicture = currentUser.getParseFile("dpSmall");
         if (ownPicture != null) {
-            ownPicture.getDataInBackground(new ProfilePicCallback2(this));
+            ownPicture.getDataInBackground(new OwnProfilePicCallback(this));
         }
         ParseQuery<ParseUser> userQuery = ParseUser.getQuery();
         userQuery.whereEqualTo("objectId", incomeId);
@@ -119,7 +119,7 @@ public class ChatMsg extends android.support.v7.a.e {
     }
 
     /** Deletes every message of this chat, then leaves it. */
-    void clearLikes() {
+    void clearChat() {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Message");
         query.whereEqualTo("room", match);
         query.findInBackground(new DeleteMessagesCallback(this));

@@ -18,13 +18,13 @@ class ImageClickListener
 	final ChatMsg chat;
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
 	{
 		try
 		{
 			// The position must index chat.messages; an out-of-range position or other failure is
 			// caught and only logged.
-			ParseFile parsefile = chat.messages.get(arg2).getParseFile("image");
+			ParseFile parsefile = chat.messages.get(position).getParseFile("image");
 			// Messages without an image do nothing when tapped.
 			if (parsefile != null)
 			{

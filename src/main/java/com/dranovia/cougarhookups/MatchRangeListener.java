@@ -18,9 +18,9 @@ class MatchRangeListener
 	 * Only refreshes the two labels; the chosen range values are not stored here.
 	 */
 	@Override
-	public void onRangeChanged(RangeSlider<?> rangeslider, Integer obj, Integer obj1) {
-		settings.minimumText.setText("Minimum : "+obj);
-		settings.maximumText.setText("Maximum : "+obj1);
+	public void onRangeChanged(RangeSlider<?> rangeslider, Integer minimum, Integer maximum) {
+		settings.minimumText.setText("Minimum : "+minimum);
+		settings.maximumText.setText("Maximum : "+maximum);
 
 	}
 }

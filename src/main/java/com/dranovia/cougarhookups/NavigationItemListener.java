@@ -25,27 +25,27 @@ class NavigationItemListener implements  NavigationView.OnNavigationItemSelected
 
         // Items are matched by their visible title, so renaming a menu title without updating
         // these cases makes the item do nothing.
-        String str = menuitem.getTitle().toString();
+        String title = menuitem.getTitle().toString();
         // -1 falls through to the default case: no fragment is replaced, but the drawer still
         // closes.
-        int n=-1;
-        switch(str){
+        int position=-1;
+        switch(title){
             case "Account":
-                n=3;
+                position=3;
                 break;
             case "Membership":
-                n=2;
+                position=2;
                 break;
             case "Matches":
-                n=1;
+                position=1;
                 break;
             case "Find Match":
-                n=0;
+                position=0;
                 break;
 
         }
 
-        switch (n) {
+        switch (position) {
 
             case 0:
 

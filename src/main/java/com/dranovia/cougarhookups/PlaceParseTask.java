@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.SimpleAdapter;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -41,8 +43,8 @@ class PlaceParseTask extends AsyncTask<String, Integer, List<HashMap<String, Str
             break;
             case 1:
     
-            GeocodeParser p2 = new GeocodeParser(map);
-            places = p2.parse(jObject);
+            GeocodeParser geocodeParser = new GeocodeParser(map);
+            places = geocodeParser.parse(jObject);
             }
             
 
@@ -86,9 +88,9 @@ class PlaceParseTask extends AsyncTask<String, Integer, List<HashMap<String, Str
         	LatLng point = new LatLng(latitude, longitude);               
  
             // Showing the selected place on the map
-            com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(point);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(point);
             // Fixed zoom level 5 is applied after the camera centres on the point.
-            com.google.android.gms.maps.CameraUpdate zoom = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(5.0F);
+            CameraUpdate zoom = CameraUpdateFactory.zoomTo(5.0F);
             map.googleMap.moveCamera(cameraUpdate);
             map.googleMap.animateCamera(zoom);
             

@@ -168,7 +168,7 @@ public class ProfileFragment extends Fragment {
 
 		if (file != null) {
 			target.setVisibility(View.VISIBLE);
-			file.getDataInBackground(new ProfileImageCallback2(this, target));
+			file.getDataInBackground(new ProfileFragmentImageCallback(this, target));
 
 		}
 	}

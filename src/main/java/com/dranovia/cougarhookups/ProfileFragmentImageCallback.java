@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import com.parse.GetDataCallback;
 import com.parse.ParseException;
 
-class ProfileImageCallback2 implements GetDataCallback {
+class ProfileFragmentImageCallback implements GetDataCallback {
 	final ProfileFragment profile;
 	final ImageView target;
 
-	ProfileImageCallback2(ProfileFragment profileFragment, ImageView target) {
+	ProfileFragmentImageCallback(ProfileFragment profileFragment, ImageView target) {
 		this.profile = profileFragment;
 		this.target = target;
 	}

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.parse.ParseException;
 
-class ProfilePicCallback2
+class OwnProfilePicCallback
 		implements com.parse.GetDataCallback
 {
 
-	ProfilePicCallback2(ChatMsg chatmsg)
+	OwnProfilePicCallback(ChatMsg chatmsg)
 	{
 		this.chat = chatmsg;
 	}
