@@ -108,6 +108,11 @@ public class ChatTest extends AppTest {
         MatchesFragment matches = openMatches();
         waitUntil(() -> matches.emptyView.getVisibility() == View.VISIBLE);
         ChatMsg chat = openChat();
+        // Ends the one-second refresh, and lets a refresh already under way finish, so that only
+        // the push can reload the chat.
+        chat.messageInput = null;
+        long refreshed = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > refreshed);
 
         rest("PUT", "/classes/Matches/" + roomId, json("likedback", true));
         message(herId, "hi");
