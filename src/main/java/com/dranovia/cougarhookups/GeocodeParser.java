@@ -22,7 +22,7 @@ public class GeocodeParser {
         // Defaults of 0 are kept if any key is missing.
         Double lat = Double.valueOf(0), lng = Double.valueOf(0);
  
-        HashMap<String, String> hm = new HashMap<String, String>();
+        HashMap<String, String> place = new HashMap<String, String>();
         List<HashMap<String, String>> routes = new ArrayList<HashMap<String, String>>();
  
         try {
@@ -35,11 +35,11 @@ public class GeocodeParser {
             e.printStackTrace();
         }
  
-        hm.put("lat", Double.toString(lat));
-        hm.put("lng", Double.toString(lng));
+        place.put("lat", Double.toString(lat));
+        place.put("lng", Double.toString(lng));
  
         // The list always holds exactly one entry, even on failure.
-        routes.add(hm);
+        routes.add(place);
         return routes;
     }
 }

@@ -16,12 +16,12 @@ class HideProfileChangeListener
 	}
 
 	@Override
-	public boolean onPreferenceChange(Preference preference, Object obj) {
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
 
 		final ProgressDialog dialog = ProgressDialog.show(settings, "", "Loading", true);
 		dialog.show();
 		ParseUser currentuser = ParseUser.getCurrentUser();
-		currentuser.put("profileHidden", obj);
+		currentuser.put("profileHidden", newValue);
 		currentuser.saveInBackground(new HideProfileSaveCallback(this, dialog));
 		// Returning true lets the preference take the new value before the background save
 		// finishes; a failed save turns it back.

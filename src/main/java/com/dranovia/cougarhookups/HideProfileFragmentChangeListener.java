@@ -14,11 +14,11 @@ class HideProfileFragmentChangeListener
 	}
 	final com.dranovia.cougarhookups.AccountFragment fragment;
 	@Override
-	public boolean onPreferenceChange(Preference prefer, Object obj) {
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		final ProgressDialog dialog = ProgressDialog.show(fragment.getActivity(), "", "Loading", true);
 		dialog.show();
 		ParseUser currentuser = ParseUser.getCurrentUser();
-		currentuser.put("profileHidden", obj);
+		currentuser.put("profileHidden", newValue);
 		currentuser.saveInBackground(new HideProfileFragmentSaveCallback(this, dialog));
 		// Accepts the change immediately; the server save runs in the background and a failure
 		// reverts the preference.

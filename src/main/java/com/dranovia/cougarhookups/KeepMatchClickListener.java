@@ -15,9 +15,9 @@ class KeepMatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SwipeFragment sf = new SwipeFragment();
-        FragmentTransaction fm = fragment.getFragmentManager().beginTransaction();
-        fm.replace(R.id.content_frame, sf);
-        fm.commit();
+        SwipeFragment swipeFragment = new SwipeFragment();
+        FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, swipeFragment);
+        transaction.commit();
     }
 }

@@ -18,16 +18,14 @@ class MapSearchItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		ListView lv = (ListView)adapterView;
-		 
 		SimpleAdapter adapter = (SimpleAdapter) adapterView.getAdapter();
  
 		// Rows are the maps built by AutocompleteParser; the "reference" key selects the place to
 		// look up.
-		HashMap<String, String> hm = (HashMap<String, String>) adapter.getItem(position);
+		HashMap<String, String> place = (HashMap<String, String>) adapter.getItem(position);
  
 		map.placeDetailsTask = new PlaceRequestTask(map,1);
-		String url = map.getPlaceDetailsUrl(hm.get("reference"));
+		String url = map.getPlaceDetailsUrl(place.get("reference"));
 		map.placeDetailsTask.execute(url);
 		 
 		

@@ -58,18 +58,18 @@ public class MatchFragment extends Fragment {
         likedText = (TextView) clayout.findViewById(R.id.liked);
 
 
-        ParseUser mu = ParseUser.getCurrentUser();
+        ParseUser currentUser = ParseUser.getCurrentUser();
         try {
             // A fetch failure is ignored; the picture is then read from whatever data is already
             // cached.
-            mu.fetchIfNeeded();
+            currentUser.fetchIfNeeded();
         } catch (Exception e) {
         }
         // With no dpSmall file, loadImage does nothing and the image view keeps its layout
         // default.
-        ParseFile mFile = mu.getParseFile("dpSmall");
+        ParseFile pictureFile = currentUser.getParseFile("dpSmall");
 
-        loadImage(mFile, myUserImage);
+        loadImage(pictureFile, myUserImage);
 
         clayout.findViewById(R.id.sendmsg).setOnClickListener(new SendMessageClickListener(this));
         clayout.findViewById(R.id.keep).setOnClickListener(new KeepMatchClickListener(this));
@@ -82,9 +82,9 @@ public class MatchFragment extends Fragment {
             matchUser.fetchIfNeeded();
         } catch (Exception e) {
         }
-        ParseFile mFile = matchUser.getParseFile("dpSmall");
+        ParseFile pictureFile = matchUser.getParseFile("dpSmall");
 
-        loadImage(mFile, userImage);
+        loadImage(pictureFile, userImage);
 
         // If the user has no name, getString returns null and the text reads "You and null".
         likedText.setText("You and " + matchUser.getString("name") + " Liked each Other");
@@ -93,9 +93,9 @@ public class MatchFragment extends Fragment {
     /**
      * Loads the image asynchronously; a null file is skipped.
      */
-    private void loadImage(ParseFile mFile, ImageView mview) {
-        if (mFile != null) {
-            mFile.getDataInBackground(new ImageBitmapCallback(this, mview));
+    private void loadImage(ParseFile pictureFile, ImageView mview) {
+        if (pictureFile != null) {
+            pictureFile.getDataInBackground(new ImageBitmapCallback(this, mview));
 
         }
 

@@ -15,10 +15,10 @@ import org.json.JSONObject;
 class MessagePushCallback
 		implements com.parse.SaveCallback
 {
-	MessagePushCallback(ChatMsg chatmsg, String str)
+	MessagePushCallback(ChatMsg chatmsg, String text)
 	{
 		this.chat = chatmsg;
-		this.message = str;
+		this.message = text;
 	}
 
 	final ChatMsg chat;
@@ -34,19 +34,19 @@ class MessagePushCallback
 
 			// Push errors are caught here so the match fields below are still updated.
 			try {
-				JSONObject dta = new JSONObject();
-				dta.put("alert", message);
-				dta.put("action", "com.date.dateme.UPDATE_STATUS");
-				dta.put("from", ParseUser.getCurrentUser().getUsername());
-				dta.put("msg", "hi Ravi");
-				dta.put("title", chat.currentUser.getUsername());
-				dta.put("badge","increment");
+				JSONObject data = new JSONObject();
+				data.put("alert", message);
+				data.put("action", "com.date.dateme.UPDATE_STATUS");
+				data.put("from", ParseUser.getCurrentUser().getUsername());
+				data.put("msg", "hi Ravi");
+				data.put("title", chat.currentUser.getUsername());
+				data.put("badge","increment");
 				ParsePush ppush = new ParsePush();
 				ParseQuery<ParseInstallation> pQuery = ParseInstallation.getQuery();
 				// Only installations whose user is the chat's session user receive the push.
 				pQuery.whereEqualTo("user", chat.sessionUser);
 				ppush.setQuery(pQuery);
-				ppush.setData(dta);
+				ppush.setData(data);
 				ppush.sendInBackground();
 			} catch (Exception ex) {
 				Log.d("table", "error " + ex);

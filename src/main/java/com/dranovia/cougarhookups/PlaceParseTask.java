@@ -79,10 +79,10 @@ class PlaceParseTask extends AsyncTask<String, Integer, List<HashMap<String, Str
  
             // Getting longitude from the parsed data
             double longitude = Double.parseDouble(hmPlace.get("lng"));
-          SupportMapFragment sp =   (SupportMapFragment)map.f().a(R.id.map);
+          SupportMapFragment mapFragment =   (SupportMapFragment)map.f().a(R.id.map);
 
             // Getting a reference to the map
-            map.googleMap = sp.getMap();
+            map.googleMap = mapFragment.getMap();
             
             // Getting the latitude & Longitude of the selected place from Geocoding API
         	LatLng point = new LatLng(latitude, longitude);               

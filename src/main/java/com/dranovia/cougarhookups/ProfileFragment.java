@@ -31,14 +31,14 @@ public class ProfileFragment extends Fragment {
 	}
 
 	public static ProfileFragment newInstance(Boolean signup) {
-		ProfileFragment f = new ProfileFragment();
+		ProfileFragment fragment = new ProfileFragment();
 
 		// Supply the signup flag as an argument.
 		Bundle args = new Bundle();
 		args.putBoolean("signup", signup);
-		f.setArguments(args);
+		fragment.setArguments(args);
 
-		return f;
+		return fragment;
 	}
 
 	@Override

@@ -37,8 +37,8 @@ class ProfileViewsCallback implements SaveCallback {
         home.userName = (TextView) navigationview.findViewById(R.id.pfUserName);
         home.userLocation = (TextView) navigationview.findViewById(R.id.pfLocation);
         home.userStatus = (TextView) navigationview.findViewById(R.id.pfUserStatus);
-        ParseFile pf = (ParseFile) home.currentUser.get("dpSmall");
-        home.loadImage(pf, home.userPic);
+        ParseFile picture = (ParseFile) home.currentUser.get("dpSmall");
+        home.loadImage(picture, home.userPic);
         // Throws if "age" is unset, because toString is called on a null value.
         home.userName.setText(home.currentUser.getString("fullname")+", "+home.currentUser.get("age").toString());
         home.userStatus.setText(home.currentUser.getString("about"));

@@ -15,10 +15,10 @@ class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MatchesFragment sf = new MatchesFragment();
-        FragmentTransaction fm = fragment.getFragmentManager().beginTransaction();
-        fm.replace(R.id.content_frame, sf);
+        MatchesFragment matchesFragment = new MatchesFragment();
+        FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, matchesFragment);
         // Not added to the back stack, so Back does not return to the match screen.
-        fm.commit();
+        transaction.commit();
     }
 }

@@ -29,7 +29,7 @@ public class ViewImage extends android.support.v7.a.e {
 
         // The dialog is only created here; showing and dismissing it is left to the download
         // callback.
-        final ProgressDialog pp = new ProgressDialog(this);
+        final ProgressDialog dialog = new ProgressDialog(this);
 
         try {
 
@@ -43,7 +43,7 @@ public class ViewImage extends android.support.v7.a.e {
             // The loader is configured on every launch before the download is requested, so the
             // request always has a configuration.
             imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
-            imageLoader.loadImage(imageUrl, new ImageDownloadCallback(this,pp));
+            imageLoader.loadImage(imageUrl, new ImageDownloadCallback(this,dialog));
 
         }catch(Exception e){
             e.printStackTrace();

@@ -47,9 +47,9 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
         // On recreation the fragment manager restores the existing fragment, so one is added only
         // on first creation.
         if (savedInstanceState == null) {
-            ak ps = this.f().a();
-            ps.a(containerId, LoginFragment.newInstance(this.extras));
-            ps.a();
+            ak transaction = this.f().a();
+            transaction.a(containerId, LoginFragment.newInstance(this.extras));
+            transaction.a();
         }
 
     }
@@ -85,20 +85,20 @@ public class ParseLoginActivity extends r implements LoginFragmentListener, Logi
 
     @Override
     public void onSignUpClicked(String username, String password) {
-        ak ps = this.f().a();
+        ak transaction = this.f().a();
         // Signup and help replace the login fragment and are pushed on the back stack, so
         // returnToLogin can pop back to it.
-        ps.b(containerId, SignupFragment.newInstance(this.extras, username, password));
-        ps.a(null);
-        ps.a();
+        transaction.b(containerId, SignupFragment.newInstance(this.extras, username, password));
+        transaction.a(null);
+        transaction.a();
     }
 
     @Override
     public void onLoginHelpClicked() {
-        ak ps = this.f().a();
-        ps.b(containerId, LoginHelpFragment.newInstance(this.extras));
-        ps.a(null);
-        ps.a();
+        ak transaction = this.f().a();
+        transaction.b(containerId, LoginHelpFragment.newInstance(this.extras));
+        transaction.a(null);
+        transaction.a();
     }
 
     @Override
