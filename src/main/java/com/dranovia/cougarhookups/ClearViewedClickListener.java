@@ -16,7 +16,7 @@ class ClearViewedClickListener
     final SettingPreferenceAct settings;
 
 	@Override
-	public boolean onPreferenceClick(Preference arg0) {
+	public boolean onPreferenceClick(Preference preference) {
 		final ProgressDialog dialog = ProgressDialog.show(settings, "", "Loading", true);
 		dialog.show();
 		ParseUser currentuser = ParseUser.getCurrentUser();

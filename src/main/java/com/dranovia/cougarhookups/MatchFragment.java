@@ -24,12 +24,12 @@ public class MatchFragment extends Fragment {
     private String userId;
 
     /**
-     * param1 carries the objectId of the matched user.
+     * The "param1" argument carries the objectId of the matched user.
      */
-    public static MatchFragment newInstance(String param1) {
+    public static MatchFragment newInstance(String userId) {
         MatchFragment frag = new MatchFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
+        args.putString("param1", userId);
         frag.setArguments(args);
         return frag;
     }

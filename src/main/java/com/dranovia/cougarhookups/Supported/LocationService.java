@@ -42,7 +42,7 @@ public class LocationService extends Service implements LocationListener {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Binding is not supported.
         return null;
     }
