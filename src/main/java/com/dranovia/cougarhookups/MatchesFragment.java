@@ -120,7 +120,7 @@ public class MatchesFragment extends Fragment {
         mainQuery.include("byUser");
         mainQuery.include("toUser");
         progressDialog.show();
-        mainQuery.findInBackground(new SupportedUsersCallback(this));
+        mainQuery.findInBackground(new MatchesLoadCallback(this));
     }
 
     @Override

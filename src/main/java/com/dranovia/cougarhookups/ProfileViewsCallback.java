@@ -17,10 +17,10 @@ class ProfileViewsCallback implements SaveCallback {
     final Home home;
     final String name;
 
-    ProfileViewsCallback(Home homeActivity, String s) {
+    ProfileViewsCallback(Home homeActivity, String place) {
         super();
         home = homeActivity;
-        name = s;
+        name = place;
     }
 
     public void done(ParseException parseexception) {

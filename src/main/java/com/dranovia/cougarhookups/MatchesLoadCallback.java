@@ -15,9 +15,9 @@ import java.util.List;
  * Handles the result of the matches query: rebuilds the list of matched users shown by the owner
  * fragment.
  */
-class SupportedUsersCallback implements FindCallback<ParseObject> {
+class MatchesLoadCallback implements FindCallback<ParseObject> {
     final MatchesFragment owner;
-    SupportedUsersCallback(MatchesFragment owner){this.owner=owner;}
+    MatchesLoadCallback(MatchesFragment owner){this.owner=owner;}
     @Override
     public void done(List<ParseObject> objs, ParseException e) {
         // The dialog is hidden before checking the error, so it goes away on both success and
