@@ -15,8 +15,8 @@ class LocationClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         if (fragment.isSubscribed()) {
 
-            final Intent intent1 = new Intent(fragment.getActivity(), Map.class);
-            fragment.startActivityForResult(intent1, 4);
+            final Intent intent = new Intent(fragment.getActivity(), Map.class);
+            fragment.startActivityForResult(intent, 4);
         } else {
             fragment.showMembershipAlert();
         }

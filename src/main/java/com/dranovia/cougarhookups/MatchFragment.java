@@ -93,9 +93,9 @@ public class MatchFragment extends Fragment {
     /**
      * Loads the image asynchronously; a null file is skipped.
      */
-    private void loadImage(ParseFile pictureFile, ImageView mview) {
+    private void loadImage(ParseFile pictureFile, ImageView target) {
         if (pictureFile != null) {
-            pictureFile.getDataInBackground(new ImageBitmapCallback(this, mview));
+            pictureFile.getDataInBackground(new ImageBitmapCallback(this, target));
 
         }
 

@@ -415,8 +415,8 @@ public class SwipeFragment extends Fragment implements TinderListener {
 			Date expiry = currentUser.getDate("expirationDate");
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(expiry);
-			Calendar calendar1 = Calendar.getInstance();
-			long diff = calendar.getTimeInMillis() - calendar1.getTimeInMillis();
+			Calendar today = Calendar.getInstance();
+			long diff = calendar.getTimeInMillis() - today.getTimeInMillis();
 			long day = diff / (24 * 60 * 60 * 1000);
 			Log.d("", "Day deiifff" + day + "  Exp--" + expiry.toString());
 			if (day > 0) {
